@@ -1,0 +1,10 @@
+package com.sylavia.gadgetbazaar.data.model
+
+import com.google.firebase.firestore.DocumentId
+
+data class Brand(
+    @DocumentId val id: String = "",
+    val name: String = "",
+    val logoUrl: String = "",
+    val priority: Int = 0
+)

@@ -1,0 +1,35 @@
+package com.sylavia.gadgetbazaar.data.repository;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import javax.inject.Provider;
+
+public final class FeedbackRepository_Factory implements Provider<FeedbackRepository> {
+    private final Provider<FirebaseAuth> authProvider;
+    private final Provider<FirebaseFirestore> firestoreProvider;
+
+    /**
+     * The parameter order is Firestore first, then auth, which differs from the field declaration
+     * order. Swapping the arguments would not compile, since the types differ.
+     */
+    public FeedbackRepository_Factory(Provider<FirebaseFirestore> provider, Provider<FirebaseAuth> provider2) {
+        this.firestoreProvider = provider;
+        this.authProvider = provider2;
+    }
+
+    @Override // javax.inject.Provider
+    public FeedbackRepository get() {
+        // Both providers are queried on each get(), and every call yields a new
+        // FeedbackRepository.
+        return newInstance(this.firestoreProvider.get(), this.authProvider.get());
+    }
+
+    public static FeedbackRepository_Factory create(Provider<FirebaseFirestore> provider, Provider<FirebaseAuth> provider2) {
+        return new FeedbackRepository_Factory(provider, provider2);
+    }
+
+    public static FeedbackRepository newInstance(FirebaseFirestore firebaseFirestore, FirebaseAuth firebaseAuth) {
+        return new FeedbackRepository(firebaseFirestore, firebaseAuth);
+    }
+}

@@ -1,0 +1,30 @@
+package com.sylavia.gadgetbazaar.data.repository;
+
+import javax.inject.Provider;
+
+public final class FirebaseProductRepository_Factory implements Provider<FirebaseProductRepository> {
+
+    /**
+     * The nested holder is initialized only when create() first reads INSTANCE, so the shared
+     * factory is built lazily and only once.
+     */
+    public static final class InstanceHolder {
+        private static final FirebaseProductRepository_Factory INSTANCE = new FirebaseProductRepository_Factory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    @Override // javax.inject.Provider
+    public FirebaseProductRepository get() {
+        return newInstance();
+    }
+
+    public static FirebaseProductRepository_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static FirebaseProductRepository newInstance() {
+        return new FirebaseProductRepository();
+    }
+}

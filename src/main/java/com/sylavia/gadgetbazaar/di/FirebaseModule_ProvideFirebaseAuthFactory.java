@@ -1,0 +1,36 @@
+package com.sylavia.gadgetbazaar.di;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import javax.inject.Provider;
+
+import k7.d_2;
+
+public final class FirebaseModule_ProvideFirebaseAuthFactory implements Provider<FirebaseAuth> {
+
+    public static final class InstanceHolder {
+        private static final FirebaseModule_ProvideFirebaseAuthFactory INSTANCE = new FirebaseModule_ProvideFirebaseAuthFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    @Override // javax.inject.Provider
+    public FirebaseAuth get() {
+        return provideFirebaseAuth();
+    }
+
+    public static FirebaseModule_ProvideFirebaseAuthFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * This delegates to the module method, so the FirebaseManager-then-getInstance fallback
+     * applies. The result passes through d_2.e before it is returned.
+     */
+    public static FirebaseAuth provideFirebaseAuth() {
+        FirebaseAuth firebaseAuthProvideFirebaseAuth = FirebaseModule.INSTANCE.provideFirebaseAuth();
+        d_2.e(firebaseAuthProvideFirebaseAuth);
+        return firebaseAuthProvideFirebaseAuth;
+    }
+}

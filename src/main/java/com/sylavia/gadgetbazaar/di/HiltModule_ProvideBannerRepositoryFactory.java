@@ -1,0 +1,36 @@
+package com.sylavia.gadgetbazaar.di;
+
+import com.sylavia.gadgetbazaar.data.repository.BannerRepository;
+
+import javax.inject.Provider;
+
+import k7.d_2;
+
+public final class HiltModule_ProvideBannerRepositoryFactory implements Provider<BannerRepository> {
+
+    public static final class InstanceHolder {
+        private static final HiltModule_ProvideBannerRepositoryFactory INSTANCE = new HiltModule_ProvideBannerRepositoryFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    @Override // javax.inject.Provider
+    public BannerRepository get() {
+        return provideBannerRepository();
+    }
+
+    public static HiltModule_ProvideBannerRepositoryFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * This calls the module method directly, so each call builds a new BannerRepository outside
+     * any scope. The result passes through d_2.e.
+     */
+    public static BannerRepository provideBannerRepository() {
+        BannerRepository bannerRepositoryProvideBannerRepository = HiltModule.INSTANCE.provideBannerRepository();
+        d_2.e(bannerRepositoryProvideBannerRepository);
+        return bannerRepositoryProvideBannerRepository;
+    }
+}

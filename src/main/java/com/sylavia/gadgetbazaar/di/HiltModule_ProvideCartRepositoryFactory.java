@@ -1,0 +1,44 @@
+package com.sylavia.gadgetbazaar.di;
+
+import com.sylavia.gadgetbazaar.data.repository.CartRepository;
+
+import javax.inject.Provider;
+
+import k7.d_2;
+
+public final class HiltModule_ProvideCartRepositoryFactory implements Provider<CartRepository> {
+    @Override
+    public CartRepository get() {
+        return provideCartRepository();
+    }
+
+    /**
+     * Returns the one shared factory; it holds no state, so every caller can safely use the same
+     * instance.
+     */
+    public static HiltModule_ProvideCartRepositoryFactory create() {
+        return HiltModule_ProvideCartRepositoryFactory.InstanceHolder.getInstance();
+    }
+
+    /**
+     * Static so callers can get the repository without a factory instance; each call goes back to
+     * HiltModule.
+     */
+    public static CartRepository provideCartRepository() {
+        CartRepository repository = HiltModule.INSTANCE.provideCartRepository();
+        // The provided repository must not be null.
+        d_2.e(repository);
+        return repository;
+    }
+
+    public static final class InstanceHolder {
+        private static final HiltModule_ProvideCartRepositoryFactory INSTANCE = new HiltModule_ProvideCartRepositoryFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static HiltModule_ProvideCartRepositoryFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sylavia.gadgetbazaar.ui.components
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import n0.a
+
+object SearchBarSingletons {
+    // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
+    // Lambdas are cached in this object to avoid allocation on every recomposition.
+    //
+    // This object groups cached lambdas for reuse across composition.
+    private val `lambda-1` = @Composable {
+        Icon(a.q(), contentDescription = "Search")
+    }
+
+    /**
+     * The icon carries "Search" as its description, since nothing else in this lambda labels it.
+     */
+    internal val lambda_1 get() = `lambda-1`
+    // </editor-fold>
+}

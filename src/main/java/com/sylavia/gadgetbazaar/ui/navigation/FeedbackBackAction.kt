@@ -1,0 +1,13 @@
+package com.sylavia.gadgetbazaar.ui.navigation
+
+import androidx.navigation.NavController
+
+/**
+ * Back callback handed to the feedback screen.
+ */
+class FeedbackBackAction(private val navController: NavController) : () -> Unit {
+  override fun invoke() {
+    // Pops to the parent destination; the Boolean result is ignored.
+    navController.navigateUp()
+  }
+}

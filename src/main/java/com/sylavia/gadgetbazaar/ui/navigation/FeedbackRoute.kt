@@ -1,0 +1,18 @@
+package com.sylavia.gadgetbazaar.ui.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.sylavia.gadgetbazaar.ui.screens.support.FeedbackScreen
+
+/**
+ * Builds the feedback screen with its back action bound to this NavController.
+ */
+class FeedbackRoute(private val navController: NavController) {
+  @Composable
+  fun AnimatedContentScope.Content(entry: NavBackStackEntry) {
+    // A new action object is created on each recomposition.
+    FeedbackScreen(onBack = FeedbackBackAction(navController))
+  }
+}

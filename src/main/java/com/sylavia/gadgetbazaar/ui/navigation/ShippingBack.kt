@@ -1,0 +1,14 @@
+package com.sylavia.gadgetbazaar.ui.navigation
+
+import androidx.navigation.NavController
+
+internal class ShippingBack(
+    private val navController: NavController
+) : Function0<Unit> {
+    /**
+     * Pops one entry, and the Boolean result is discarded.
+     */
+    override fun invoke() {
+        navController.popBackStack()
+    }
+}

@@ -1,0 +1,42 @@
+package com.sylavia.gadgetbazaar.ui.screens.admin
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.sylavia.gadgetbazaar.ui.theme.primaryColor
+
+/**
+ * White text is set for contrast against the primaryColor container that lambda2 gives the top
+ * bar.
+ */
+private val lambda1: @Composable () -> Unit = {
+    Text(
+        text = "Access Denied",
+        color = Color.White,
+    )
+}
+
+/**
+ * TopAppBar and topAppBarColors are experimental in Material3, so this opt-in is needed to
+ * compile.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+private val lambda2: @Composable () -> Unit = {
+  TopAppBar(
+    title = lambda1,
+    colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor),
+  )
+}
+
+/**
+ * The RowScope receiver lets this fit a Row-based content slot.
+ */
+private val lambda3: @Composable RowScope.() -> Unit = {
+  Text(
+    text = "Go Back",
+  )
+}

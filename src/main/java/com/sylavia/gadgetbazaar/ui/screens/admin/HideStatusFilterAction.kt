@@ -1,0 +1,8 @@
+package com.sylavia.gadgetbazaar.ui.screens.admin
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Always sets false, so calling it again while hidden changes nothing.
+ */
+private fun HideStatusFilterAction(showStatusFilter: MutableState<Boolean>): () -> Unit = { showStatusFilter.value = false }

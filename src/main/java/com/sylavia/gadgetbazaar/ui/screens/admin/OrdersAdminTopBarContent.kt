@@ -1,0 +1,54 @@
+package com.sylavia.gadgetbazaar.ui.screens.admin
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.FilterList
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import com.sylavia.gadgetbazaar.data.model.OrderStatus
+
+/**
+ * Filter icon plus status dropdown. The caller owns both states, so the chosen status remains
+ * after the menu closes.
+ */
+@Composable
+private fun RowScope.OrdersAdminTopBarContent(
+    showStatusFilter: MutableState<Boolean>,
+    selectedStatus: MutableState<OrderStatus?>
+) {
+    // Toggles rather than sets, so tapping the icon while the menu is open closes it.
+    IconButton(onClick = { showStatusFilter.value = !showStatusFilter.value }) {
+        Icon(Icons.Default.FilterList, contentDescription = "Filter")
+    }
+    Box(
+        modifier = Modifier,
+        contentAlignment = Alignment.TopStart
+    ) {
+        // Lists "All Orders" (a null status) first, then every OrderStatus in declaration order.
+        // Each choice also closes the menu.
+        DropdownMenu(
+            expanded = showStatusFilter.value,
+            onDismissRequest = { showStatusFilter.value = false },
+            content = {
+                DropdownMenuItem(
+                    text = { Text("All Orders") },
+                    onClick = { selectedStatus.value = null; showStatusFilter.value = false }
+                )
+                OrderStatus.values().forEach { status ->
+                    DropdownMenuItem(
+                        text = { Text(status.displayName) },
+                        onClick = { selectedStatus.value = status; showStatusFilter.value = false }
+                    )
+                }
+            }
+        )
+    }
+}

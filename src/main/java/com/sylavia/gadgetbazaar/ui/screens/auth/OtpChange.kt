@@ -1,0 +1,14 @@
+package com.sylavia.gadgetbazaar.ui.screens.auth
+
+import androidx.compose.runtime.MutableState
+
+internal class OtpChange(
+    private val otpDelegate: MutableState<String>
+) : Function1<String, Unit> {
+    /**
+     * Stores the typed code unchanged; length and format are not checked here.
+     */
+    override fun invoke(value: String) {
+        otpDelegate.value = value
+    }
+}

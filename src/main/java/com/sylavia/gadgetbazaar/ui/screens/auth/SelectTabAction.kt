@@ -1,0 +1,15 @@
+package com.sylavia.gadgetbazaar.ui.screens.auth
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Marks one tab selected by storing its index in the shared state.
+ */
+internal class SelectTabAction(
+    private val index: Int,
+    private val selectedTabIndexDelegate: MutableState<Int>
+) : Function0<Unit> {
+    override fun invoke() {
+        selectedTabIndexDelegate.value = index
+    }
+}

@@ -1,0 +1,14 @@
+package com.sylavia.gadgetbazaar.ui.screens.auth
+
+import androidx.compose.runtime.MutableState
+import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
+
+internal class SendOtpAction(
+    private val viewModel: AuthViewModel,
+    private val phoneNumberDelegate: MutableState<String>
+) : Function0<Unit> {
+    /**
+     * Reads the number at click time, so the latest typed value is sent.
+     */
+    override fun invoke() = viewModel.sendOtp(phoneNumberDelegate.value)
+}

@@ -1,0 +1,15 @@
+package com.sylavia.gadgetbazaar.ui.screens.auth
+
+import androidx.compose.runtime.MutableState
+import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
+
+internal class SignInAction(
+    private val viewModel: AuthViewModel,
+    private val emailDelegate: MutableState<String>,
+    private val passwordDelegate: MutableState<String>
+) : Function0<Unit> {
+    /**
+     * Both fields are read at click time, so sign-in uses the current entries, even when empty.
+     */
+    override fun invoke() = viewModel.signInWithEmail(emailDelegate.value, passwordDelegate.value)
+}

@@ -1,0 +1,27 @@
+package com.sylavia.gadgetbazaar.ui.screens.auth
+
+import androidx.compose.material3.Tab
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+
+internal class TabsContent(
+    private val tabs: List<String>,
+    private val selectedTabIndexDelegate: MutableState<Int>
+) : @Composable () -> Unit {
+    /**
+     * Remembering by state and index keeps each tab's click action stable across recompositions;
+     * an empty list draws nothing.
+     */
+    @Composable
+    override fun invoke() = tabs.forEachIndexed { index, title ->
+        val selectAction = remember(selectedTabIndexDelegate, index) { SelectTabAction(index, selectedTabIndexDelegate) }
+
+        // An out-of-range index leaves every tab unselected.
+        Tab(
+            selected = selectedTabIndexDelegate.value == index,
+            onClick = selectAction,
+            text = TabTitleContent(title)
+        )
+    }
+}

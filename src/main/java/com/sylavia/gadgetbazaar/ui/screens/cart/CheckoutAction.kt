@@ -1,0 +1,15 @@
+package com.sylavia.gadgetbazaar.ui.screens.cart
+
+import kotlin.jvm.internal.Lambda
+
+internal class CheckoutAction(
+    private val onCheckoutClick: (String) -> Unit,
+) : Lambda<Unit>(0),
+    () -> Unit {
+    override fun invoke() {
+        // Ids come from wall-clock milliseconds, so two taps in the same millisecond produce the
+        // same id.
+        val orderId = "cart-${System.currentTimeMillis()}"
+        onCheckoutClick(orderId)
+    }
+}

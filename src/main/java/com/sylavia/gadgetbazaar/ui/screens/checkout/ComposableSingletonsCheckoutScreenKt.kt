@@ -1,0 +1,74 @@
+package com.sylavia.gadgetbazaar.ui.screens.checkout
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.sylavia.gadgetbazaar.ui.theme.TextPrimary
+import com.sylavia.gadgetbazaar.ui.theme.TextSecondary
+import icons.ComposeUtils
+
+// Composable lambdas shared by the checkout screen.
+object `ComposableSingletons$CheckoutScreenKt` {
+    /**
+     * Every caller gets the same lambda instance because it is held as a val of an object, so no
+     * new lambda is made per use. Screen readers announce "Back" as the content description.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Icon(
+            ComposeUtils.backIcon(),
+            "Back",
+            tint = TextPrimary
+        )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+        Text("Full Name")
+    }
+
+    internal val lambda_3: @Composable () -> Unit = {
+        Text("Street Address")
+    }
+
+    internal val lambda_4: @Composable () -> Unit = {
+        Text("City")
+    }
+
+    internal val lambda_5: @Composable () -> Unit = {
+        Text("State")
+    }
+
+    internal val lambda_6: @Composable () -> Unit = {
+        Text("Zip Code")
+    }
+
+    /**
+     * The ColumnScope receiver means this can only be passed where Column-scoped content is
+     * expected. The gray at 30% alpha over a fixed 70dp height marks out a full-width placeholder
+     * band.
+     */
+    internal val lambda_7: @Composable ColumnScope.() -> Unit = {
+        Box(
+            Modifier
+                .fillMaxWidth()
+                .height(70.dp)
+                .background(Color.Gray.copy(alpha = 0.3f)),
+            contentAlignment = Alignment.Center
+        ) {
+            Text(
+                text = "Advertisement Space",
+                color = TextSecondary,
+                fontSize = 14.sp
+            )
+        }
+    }
+}

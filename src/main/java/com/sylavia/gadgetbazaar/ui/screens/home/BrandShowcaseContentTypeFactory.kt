@@ -1,0 +1,11 @@
+package com.sylavia.gadgetbazaar.ui.screens.home
+
+class BrandShowcaseContentTypeFactory(
+    private val contentType: (String) -> String?,
+    private val items: List<String>,
+) : Function1<Int, String?> {
+    /**
+     * Same index bounds as the key factory; contentType may return null.
+     */
+    override fun invoke(index: Int): String? = contentType(items[index])
+}

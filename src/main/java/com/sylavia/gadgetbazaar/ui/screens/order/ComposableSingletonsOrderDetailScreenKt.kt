@@ -1,0 +1,31 @@
+package com.sylavia.gadgetbazaar.ui.screens.order
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import graphics.AppTheme
+import util.ComposeUtils
+
+/**
+ * Held as fields of one object, so every caller reuses the same lambda instance on each
+ * recomposition.
+ */
+object ComposableSingletonsOrderDetailScreenKt {
+    internal val lambda_1: @Composable () -> Unit = {
+        Text(
+            text = "Order Details",
+            color = AppTheme.contentColor,
+        )
+    }
+
+    /**
+     * The description is what screen readers announce for this icon.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        Icon(
+            imageVector = ComposeUtils.BackIcon(),
+            contentDescription = "Back",
+            tint = AppTheme.contentColor,
+        )
+    }
+}

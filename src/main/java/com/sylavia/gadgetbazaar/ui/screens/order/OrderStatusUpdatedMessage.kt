@@ -1,0 +1,10 @@
+package com.sylavia.gadgetbazaar.ui.screens.order
+
+import androidx.compose.material3.SnackbarHostState
+
+/**
+ * showSnackbar suspends until the message is dismissed or times out.
+ */
+private suspend fun showOrderStatusUpdatedMessage(snackbarHostState: SnackbarHostState) {
+    snackbarHostState.showSnackbar("Order status updated successfully")
+}

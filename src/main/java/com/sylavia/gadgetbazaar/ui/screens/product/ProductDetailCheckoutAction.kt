@@ -1,0 +1,22 @@
+package com.sylavia.gadgetbazaar.ui.screens.product
+
+import com.sylavia.gadgetbazaar.data.model.Product
+import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
+
+import kotlin.jvm.internal.Lambda
+
+import u0.t3_2
+
+class ProductDetailCheckoutAction(
+    private val viewModel: ProductViewModel,
+    private val onCheckoutClick: (Int, Int) -> Unit,
+    private val product: Product,
+    private val uiState: t3_2<*>,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        // Adds to the cart before navigating, so the cart is updated when checkout opens.
+        viewModel.addToCart()
+        // Quantity is read when clicked, not when this action is built.
+        onCheckoutClick(product.id, productDetailUiState(uiState).quantity)
+    }
+}

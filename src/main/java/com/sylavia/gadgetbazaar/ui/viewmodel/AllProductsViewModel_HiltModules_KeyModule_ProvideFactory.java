@@ -1,0 +1,40 @@
+package com.sylavia.gadgetbazaar.ui.viewmodel;
+
+import javax.inject.Provider;
+
+import k7.d_2;
+
+/**
+ * No state is held, so the lazily created holder instance can be shared by every caller.
+ */
+public final class AllProductsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static AllProductsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return AllProductsViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.getInstance();
+    }
+
+    /**
+     * The key comes straight from KeyModule, passing through d_2.e on every call.
+     */
+    public static String provide() {
+        String key = AllProductsViewModel_HiltModules.KeyModule.provide();
+        // The provided key must not be null.
+        d_2.e(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final AllProductsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AllProductsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static AllProductsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+}

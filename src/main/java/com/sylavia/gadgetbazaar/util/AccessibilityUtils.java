@@ -1,0 +1,51 @@
+package com.sylavia.gadgetbazaar.util;
+
+import h7.d0_2;
+
+import y2.m_2;
+
+public final class AccessibilityUtils {
+    /**
+     * Font scales run from 0.85 to 1.3, with 1.0 as the unscaled size.
+     */
+    private static final float FONT_SCALE_EXTRA_LARGE = 1.3f;
+    private static final float FONT_SCALE_LARGE = 1.15f;
+    private static final float FONT_SCALE_NORMAL = 1.0f;
+    private static final float FONT_SCALE_SMALL = 0.85f;
+    public static final AccessibilityUtils INSTANCE;
+    /**
+     * Minimum touch target size, in dp.
+     */
+    public static final int MIN_TOUCH_TARGET_SIZE_DP = 48;
+    public static final int $stable = 0;
+
+    public final float getFONT_SCALE_EXTRA_LARGE() {
+        return FONT_SCALE_EXTRA_LARGE;
+    }
+
+    public final float getFONT_SCALE_LARGE() {
+        return FONT_SCALE_LARGE;
+    }
+
+    public final float getFONT_SCALE_NORMAL() {
+        return FONT_SCALE_NORMAL;
+    }
+
+    public final float getFONT_SCALE_SMALL() {
+        return FONT_SCALE_SMALL;
+    }
+
+    static {
+        AccessibilityUtils accessibilityUtils = new AccessibilityUtils();
+        INSTANCE = accessibilityUtils;
+    }
+
+    private AccessibilityUtils() {
+    }
+
+    // Multiplies the font size value by the scale and packs it again with the same unit type.
+    public final long getScaledFontSize_2zCWtGg(long j, float f) {
+        // Example: a value of 16 scaled by FONT_SCALE_LARGE becomes 18.4.
+        return d0_2.t1(4294967296L, m_2.c(j) * f);
+    }
+}
