@@ -1,8 +1,6 @@
 package com.sylavia.gadgetbazaar.util;
 
-import h7.d0_2;
-
-import y2.m_2;
+import androidx.compose.ui.unit.TextUnitKt;
 
 public final class AccessibilityUtils {
     /**
@@ -46,6 +44,6 @@ public final class AccessibilityUtils {
     // Multiplies the font size value by the scale and packs it again with the same unit type.
     public final long getScaledFontSize_2zCWtGg(long j, float f) {
         // Example: a value of 16 scaled by FONT_SCALE_LARGE becomes 18.4.
-        return d0_2.t1(4294967296L, m_2.c(j) * f);
+        return TextUnitKt.getSp(Float.intBitsToFloat((int) j) * f);
     }
 }

@@ -1,6 +1,6 @@
 package com.sylavia.gadgetbazaar.util;
 
-import d9.j_2;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -93,7 +93,7 @@ public final class FormatUtils {
      * @return Formatted phone number
      */
     public final String formatPhoneNumber(String phoneNumber) {
-        if (phoneNumber == null || j_2.T0(phoneNumber)) {
+        if (phoneNumber == null || StringsKt.isBlank(phoneNumber)) {
             return "";
         }
 

@@ -1,6 +1,6 @@
 package com.sylavia.gadgetbazaar.util;
 
-import d9.k_2;
+import kotlin.text.StringsKt;
 
 import java.text.NumberFormat;
 import java.util.Locale;
@@ -22,7 +22,7 @@ public final class FormatUtilsKt {
         // Three characters are reserved for the ellipsis. For example, maxLength 10 keeps 7
         // characters plus "...", giving 10 in total.
         final int truncateLength = maxLength - 3;
-        return k_2.s1(truncateLength, text) + "...";
+        return StringsKt.take(text, truncateLength) + "...";
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.sylavia.gadgetbazaar.data.model;
 
-import h7.d0_2;
+import kotlin.enums.EnumEntries;
 
-import o8.a;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each status's ordinal, so reordering the constants changes those values.
@@ -15,9 +15,9 @@ public enum OrderStatus {
     DELIVERED,
     CANCELLED;
 
-    private static final a $ENTRIES = d0_2.d0(values());
+    private static final EnumEntries<OrderStatus> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a getEntries() {
+    public static EnumEntries<OrderStatus> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,16 +1,14 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
-import l4.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 /**
- * Fields on the argument and its nested a are assigned before the final a() call.
+ * The default "login" is set before the String type.
  */
-internal object LoginNavArgument : (h_2) -> Unit {
-    override fun invoke(navArgument: h_2) {
-        navArgument.b = "login"
-        val navArgument2 = navArgument.a
-        navArgument2.d = "login"
-        navArgument2.b = true
-        navArgument.a()
+internal object LoginNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.defaultValue = "login"
+        navArgument.type = NavType.StringType
     }
 }

@@ -1,12 +1,13 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
 import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
 internal object NavArgumentSetup : Function1<NavArgumentBuilder, Unit> {
     /**
      * A singleton, so every use shares one instance rather than building a new lambda.
      */
     override fun invoke(navArgument: NavArgumentBuilder) {
-        navArgument.a()
+        navArgument.type = NavType.StringType
     }
 }

@@ -1,12 +1,12 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
-import l4.c0_2
+import androidx.navigation.NavHostController
 
 /**
- * Wraps navController.l() as a () -> Unit so screens accept it as a callback.
+ * Wraps navController.navigateUp() as a () -> Unit so screens accept it as a callback.
  */
-internal class NavigateUpAction(private val navController: c0_2) : () -> Unit {
+internal class NavigateUpAction(private val navController: NavHostController) : () -> Unit {
     override fun invoke() {
-        navController.l()
+        navController.navigateUp()
     }
 }

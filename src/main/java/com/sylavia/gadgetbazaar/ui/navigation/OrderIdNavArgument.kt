@@ -1,12 +1,13 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
-import l4.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-internal object OrderIdNavArgument : (h_2) -> Unit {
+internal object OrderIdNavArgument : (NavArgumentBuilder) -> Unit {
     /**
-     * Assigns no fields; its only effect is calling a().
+     * Its only effect is making the argument a String.
      */
-    override fun invoke(navArgument: h_2) {
-        navArgument.a()
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        navArgument.type = NavType.StringType
     }
 }

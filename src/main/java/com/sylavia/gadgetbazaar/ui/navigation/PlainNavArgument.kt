@@ -1,10 +1,11 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
-import l4.h_2
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavType
 
-internal object PlainNavArgument : (h_2) -> Unit {
-    override fun invoke(navArgument: h_2) {
-        // Assigns no fields; its only effect is calling a().
-        navArgument.a()
+internal object PlainNavArgument : (NavArgumentBuilder) -> Unit {
+    override fun invoke(navArgument: NavArgumentBuilder) {
+        // Its only effect is making the argument a String.
+        navArgument.type = NavType.StringType
     }
 }

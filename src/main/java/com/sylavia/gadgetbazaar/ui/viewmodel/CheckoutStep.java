@@ -1,7 +1,7 @@
 package com.sylavia.gadgetbazaar.ui.viewmodel;
 
-import enums.EnumEntryList;
-import util.ComposeUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries() follows declaration order, so reordering constants changes it and ordinal().
@@ -13,9 +13,9 @@ public enum CheckoutStep {
     PROCESSING,
     CONFIRMATION;
 
-    private static final EnumEntryList $ENTRIES = ComposeUtils.enumEntries(values());
+    private static final EnumEntries<CheckoutStep> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<CheckoutStep> getEntries() {
         return $ENTRIES;
     }
 }

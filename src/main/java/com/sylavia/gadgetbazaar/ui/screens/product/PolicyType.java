@@ -1,8 +1,8 @@
 package com.sylavia.gadgetbazaar.ui.screens.product;
 
-import h7.d0_2;
+import kotlin.enums.EnumEntries;
 
-import o8.a;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constant order sets each ordinal; reordering changes ordinal values.
@@ -14,9 +14,9 @@ public enum PolicyType {
     /**
      * Built once from values() when the enum loads; getEntries always returns this same object.
      */
-    private static final a $ENTRIES = d0_2.d0(values());
+    private static final EnumEntries<PolicyType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a getEntries() {
+    public static EnumEntries<PolicyType> getEntries() {
         return $ENTRIES;
     }
 }

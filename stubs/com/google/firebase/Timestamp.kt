@@ -1,0 +1,18 @@
+// Stand-in for Firebase's Timestamp (Firebase is not served): a point in time as seconds and
+// nanoseconds since the epoch, with the members this app calls.
+package com.google.firebase
+
+import java.util.Date
+
+data class Timestamp(val seconds: Long, val nanoseconds: Int) : Comparable<Timestamp> {
+    constructor(date: Date) : this(Math.floorDiv(date.time, 1000L), (Math.floorMod(date.time, 1000L) * 1_000_000).toInt())
+
+    fun toDate(): Date = Date(seconds * 1000 + nanoseconds / 1_000_000)
+
+    override fun compareTo(other: Timestamp): Int = compareValuesBy(this, other, { it.seconds }, { it.nanoseconds })
+
+    companion object {
+        @JvmStatic
+        fun now(): Timestamp = Timestamp(Date())
+    }
+}
