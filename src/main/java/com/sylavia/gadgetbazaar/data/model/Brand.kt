@@ -5,6 +5,6 @@ import com.google.firebase.firestore.DocumentId
 data class Brand(
     @DocumentId val id: String = "",
     val name: String = "",
-    val logoUrl: String = "",
+    val iconUrl: String = "",
     val priority: Int = 0
 )

@@ -18,7 +18,7 @@ data class Product(
     val categoryId: String = "",
     val brand: String = "",
     val rating: Float = 0f,
-    val reviews: Int = 0,
+    val reviewCount: Int = 0,
     val inStock: Boolean = true,
     val isFeatured: Boolean = false,
     val discountPercent: Int = 0,
@@ -35,7 +35,7 @@ data class Product(
     ),
     val tags: List<String> = emptyList(),
     // Warranty and shipping details
-    val warranty: String = "1 Year Manufacturer Warranty",
+    val warrantyInfo: String = "1 Year Manufacturer Warranty",
     val returnPolicy: String = "7 Days Easy Return & Replacement",
     val returnConditions: List<String> = listOf(
         "Products must be unused and in original packaging",
@@ -48,7 +48,7 @@ data class Product(
     // Available color options
     val availableColors: List<String> = emptyList(),
     // Color-specific images
-    val colorImages: Map<String, String> = emptyMap(),
+    val colorImageMap: Map<String, String> = emptyMap(),
     // Timestamps
     val createdAt: Long = System.currentTimeMillis(),
     val isDisplayOnly: Boolean = false

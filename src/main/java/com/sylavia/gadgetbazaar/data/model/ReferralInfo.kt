@@ -7,7 +7,7 @@ data class ReferralInfo(
     val userId: String = "",
     val referredUserId: String = "",
     val referredUserName: String = "",
-    val amount: Double = 0.0,
+    val rewardAmount: Double = 0.0,
     val timestamp: Long = 0,
     val status: String = "pending"
 )

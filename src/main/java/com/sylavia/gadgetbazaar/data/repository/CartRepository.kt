@@ -1,0 +1,24 @@
+package com.sylavia.gadgetbazaar.data.repository
+
+import com.sylavia.gadgetbazaar.data.model.Cart
+import com.sylavia.gadgetbazaar.data.model.CartItem
+
+import kotlinx.coroutines.flow.Flow
+
+interface CartRepository {
+    suspend fun addToCart(cartItem: CartItem)
+
+    /**
+     * This overload takes the item's fields one by one. maxQuantity travels alongside the
+     * requested quantity.
+     */
+    suspend fun addToCart(productId: String, productName: String, price: Double, imageUrl: String, quantity: Int, maxQuantity: Int)
+
+    suspend fun clearCart()
+
+    fun getCart(): Flow<Cart>
+
+    suspend fun removeFromCart(productId: String)
+
+    suspend fun updateQuantity(productId: String, quantity: Int)
+}

@@ -1,0 +1,68 @@
+package com.sylavia.gadgetbazaar.di;
+
+import android.util.Log;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.storage.FirebaseStorage;
+import com.sylavia.gadgetbazaar.util.FirebaseManager;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import javax.inject.Singleton;
+
+@InstallIn({SingletonComponent.class})
+public final class FirebaseModule {
+    public static final int $stable = 0;
+
+    public static final FirebaseModule INSTANCE = new FirebaseModule();
+
+    private FirebaseModule() {
+    }
+
+    @Singleton
+    public final FirebaseAuth provideFirebaseAuth() {
+        // If FirebaseManager throws, this falls back to FirebaseAuth.getInstance(). Only the
+        // exception message is logged, not the stack trace.
+        try {
+            return FirebaseManager.INSTANCE.getAuth();
+        } catch (Exception e) {
+            Log.e("FirebaseModule", "Error providing FirebaseAuth: " + e.getMessage());
+            // An exception from this fallback is not caught here and propagates to the caller.
+            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+            Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
+            return firebaseAuth;
+        }
+    }
+
+    @Singleton
+    public final FirebaseFirestore provideFirebaseFirestore() {
+        // The same fallback pattern applies: FirebaseManager first, then
+        // FirebaseFirestore.getInstance() on any Exception.
+        try {
+            return FirebaseManager.INSTANCE.getFirestore();
+        } catch (Exception e) {
+            Log.e("FirebaseModule", "Error providing Firestore: " + e.getMessage());
+            FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
+            Intrinsics.checkNotNullExpressionValue(firebaseFirestore, "getInstance(...)");
+            return firebaseFirestore;
+        }
+    }
+
+    @Singleton
+    public final FirebaseStorage provideFirebaseStorage() {
+        // The same fallback pattern applies, using FirebaseStorage.getInstance() when
+        // FirebaseManager throws.
+        try {
+            return FirebaseManager.INSTANCE.getStorage();
+        } catch (Exception e) {
+            Log.e("FirebaseModule", "Error providing FirebaseStorage: " + e.getMessage());
+            FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
+            Intrinsics.checkNotNullExpressionValue(firebaseStorage, "getInstance(...)");
+            return firebaseStorage;
+        }
+    }
+}

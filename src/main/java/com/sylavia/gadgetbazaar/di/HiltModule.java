@@ -1,0 +1,76 @@
+package com.sylavia.gadgetbazaar.di;
+
+import com.sylavia.gadgetbazaar.data.repository.BannerRepository;
+import com.sylavia.gadgetbazaar.data.repository.BrandRepository;
+import com.sylavia.gadgetbazaar.data.repository.CartRepository;
+import com.sylavia.gadgetbazaar.data.repository.CategoryRepository;
+import com.sylavia.gadgetbazaar.data.repository.FirebaseBrandRepository;
+import com.sylavia.gadgetbazaar.data.repository.FirebaseCartRepository;
+import com.sylavia.gadgetbazaar.data.repository.FirebaseOrderRepository;
+import com.sylavia.gadgetbazaar.data.repository.FirebaseProductRepository;
+import com.sylavia.gadgetbazaar.data.repository.FirebaseUserRepository;
+import com.sylavia.gadgetbazaar.data.repository.FlashSaleRepository;
+import com.sylavia.gadgetbazaar.data.repository.OrderRepository;
+import com.sylavia.gadgetbazaar.data.repository.ProductRepository;
+import com.sylavia.gadgetbazaar.data.repository.UserRepository;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+@InstallIn({SingletonComponent.class})
+public final class HiltModule {
+    public static final int $stable = 0;
+
+    public static final HiltModule INSTANCE = new HiltModule();
+
+    private HiltModule() {
+    }
+
+    @Singleton
+    public final BannerRepository provideBannerRepository() {
+        // The constructor arguments match AppModule's call, so both creation paths build the
+        // banner repository alike.
+        return new BannerRepository();
+    }
+
+    @Singleton
+    public final BrandRepository provideBrandRepository() {
+        return new FirebaseBrandRepository();
+    }
+
+    @Singleton
+    public final CartRepository provideCartRepository() {
+        // Interface return types mean callers receive the Firebase-backed implementation without
+        // naming it.
+        return new FirebaseCartRepository();
+    }
+
+    @Singleton
+    public final CategoryRepository provideCategoryRepository() {
+        return new CategoryRepository();
+    }
+
+    @Singleton
+    public final FlashSaleRepository provideFlashSaleRepository() {
+        // These are the same arguments AppModule passes when it builds its own
+        // FlashSaleRepository.
+        return new FlashSaleRepository();
+    }
+
+    @Singleton
+    public final OrderRepository provideOrderRepository() {
+        return new FirebaseOrderRepository();
+    }
+
+    @Singleton
+    public final ProductRepository provideProductRepository() {
+        return new FirebaseProductRepository();
+    }
+
+    @Singleton
+    public final UserRepository provideUserRepository() {
+        return new FirebaseUserRepository();
+    }
+}

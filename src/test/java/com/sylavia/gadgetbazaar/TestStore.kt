@@ -1,0 +1,28 @@
+package com.sylavia.gadgetbazaar
+
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.util.FirebaseManager
+
+private val collections = listOf(
+    "products", "categories", "brands", "flashSales", "banners", "carts", "users", "guests",
+    "referrals", "orders", "feedback", "settings"
+)
+
+/**
+ * Starts Firebase as the app does, signs out and empties every collection the app uses, so that
+ * each test begins with an empty store.
+ */
+fun resetStore() {
+    FirebaseManager.INSTANCE.initialize(ApplicationProvider.getApplicationContext())
+    FirebaseAuth.getInstance().signOut()
+    val firestore = FirebaseFirestore.getInstance()
+    collections.forEach { name ->
+        firestore.collection(name).get().result.documents.forEach { it.reference.delete() }
+    }
+}
+
+/** Signs up a new account and returns its uid. */
+fun signUp(email: String): String =
+    FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123").result.user.uid
