@@ -1,9 +1,9 @@
 package com.sylavia.gadgetbazaar.ui.theme;
 
-import androidx.compose.ui.graphics.a;
+import static androidx.compose.ui.graphics.ColorKt.Color;
 
 /**
- * The app's colours, each a long produced by a.d; every field is set once when the class loads and
+ * The app's colours, each a long produced by Color(long); every field is set once when the class loads and
  * never changes afterwards.
  */
 public final class ColorKt {
@@ -37,42 +37,42 @@ public final class ColorKt {
     static {
         // These colours are kept in locals so the gradient fields reuse exactly the same values
         // instead of repeating the numbers.
-        long lightPurple = a.d(4293319154L);
+        long lightPurple = Color(4293319154L);
         LightPurple = lightPurple;
-        long deepPurple = a.d(4287507938L);
+        long deepPurple = Color(4287507938L);
         DeepPurple = deepPurple;
-        long lightPink = a.d(4294926802L);
+        long lightPink = Color(4294926802L);
         LightPink = lightPink;
         // The gradient starts and ends on the purple and pink accents.
         GradientStart = deepPurple;
-        GradientMid = a.d(4283039968L);
+        GradientMid = Color(4283039968L);
         GradientEnd = lightPink;
-        PrimaryColor = a.d(4284760485L);
+        PrimaryColor = Color(4284760485L);
         // Built from the same number as LightPink but by a separate call, so changing LightPink
         // alone leaves SecondaryColor unchanged.
-        SecondaryColor = a.d(4294926802L);
-        AccentColor = a.d(4294942842L);
-        TextPrimary = a.d(4280361249L);
-        TextSecondary = a.d(4285887861L);
-        Background = a.d(4294309365L);
+        SecondaryColor = Color(4294926802L);
+        AccentColor = Color(4294942842L);
+        TextPrimary = Color(4280361249L);
+        TextSecondary = Color(4285887861L);
+        Background = Color(4294309365L);
         // Surface and CardBackground use the same number but are set independently; editing one
         // does not affect the other.
-        Surface = a.d(4294967295L);
-        CardBackground = a.d(4294967295L);
-        Divider = a.d(4293848814L);
-        Success = a.d(4283215696L);
-        Error = a.d(4293212469L);
-        Warning = a.d(4294948685L);
-        Info = a.d(4280391411L);
+        Surface = Color(4294967295L);
+        CardBackground = Color(4294967295L);
+        Divider = Color(4293848814L);
+        Success = Color(4283215696L);
+        Error = Color(4293212469L);
+        Warning = Color(4294948685L);
+        Info = Color(4280391411L);
         // The 80 and 40 pairs below are separate constants; nothing here links a pair, so each
         // must be edited on its own.
-        InStock = a.d(4288439551L);
-        Purple80 = a.d(4291869951L);
-        PurpleGrey80 = a.d(4291609308L);
-        Pink80 = a.d(4293900488L);
-        Purple40 = a.d(4284895396L);
-        PurpleGrey40 = a.d(4284636017L);
-        Pink40 = a.d(4286403168L);
+        InStock = Color(4288439551L);
+        Purple80 = Color(4291869951L);
+        PurpleGrey80 = Color(4291609308L);
+        Pink80 = Color(4293900488L);
+        Purple40 = Color(4284895396L);
+        PurpleGrey40 = Color(4284636017L);
+        Pink40 = Color(4286403168L);
     }
 
     /**
