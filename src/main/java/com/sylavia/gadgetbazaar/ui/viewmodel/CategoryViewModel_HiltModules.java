@@ -1,0 +1,57 @@
+package com.sylavia.gadgetbazaar.ui.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+@OriginatingElement(
+    topLevelClass = CategoryViewModel.class
+)
+public final class CategoryViewModel_HiltModules {
+  private CategoryViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds CategoryViewModel into the ViewModel map of the per-ViewModel component.
+   */
+  @InstallIn(ViewModelComponent.class)
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.sylavia.gadgetbazaar.ui.viewmodel.CategoryViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(CategoryViewModel vm);
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is CategoryViewModel's fully qualified name as a literal; renaming or moving the
+     * class needs the same edit here.
+     */
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "com.sylavia.gadgetbazaar.ui.viewmodel.CategoryViewModel";
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package com.sylavia.gadgetbazaar.ui.viewmodel;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import kotlin.jvm.functions.Function1;
+
+public final class OrderSuccessListener implements OnSuccessListener {
+    public final Function1 continuation;
+    // Selects which order operation this listener completes.
+    public final int kind;
+
+    public OrderSuccessListener(Function1 continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        int kind = this.kind;
+        Function1 continuation = this.continuation;
+        // Kind 0 completes getOrderById and 1 completes loadFirestoreOrders. Any other value falls
+        // to updateOrderStatus, so an unknown kind is treated as an update.
+        switch (kind) {
+            case 0:
+                continuation.invoke(result);
+                return;
+            case 1:
+                continuation.invoke(result);
+                return;
+            default:
+                continuation.invoke(result);
+                return;
+        }
+    }
+}
