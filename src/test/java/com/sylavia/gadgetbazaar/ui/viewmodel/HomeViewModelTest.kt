@@ -1,0 +1,60 @@
+package com.sylavia.gadgetbazaar.ui.viewmodel
+
+import android.os.Looper
+import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.data.repository.BannerRepository
+import com.sylavia.gadgetbazaar.data.repository.CategoryRepository
+import com.sylavia.gadgetbazaar.data.repository.FirebaseBrandRepository
+import com.sylavia.gadgetbazaar.data.repository.FirebaseProductRepository
+import com.sylavia.gadgetbazaar.data.repository.FlashSaleRepository
+import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.util.SampleDataGenerator
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    @Before
+    fun setUp() {
+        resetStore()
+        runBlocking { SampleDataGenerator.addSampleProductsIfNeeded() }
+        FirebaseFirestore.getInstance().collection("products").document("p7").update("brand", "Apple")
+    }
+
+    @Test
+    fun categoryBrandAndSearchReplaceTheProductsShownAndSortingUsesThemAll() {
+        val products = FirebaseProductRepository()
+        val viewModel = HomeViewModel(
+            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
+            FirebaseBrandRepository()
+        )
+        fun shown(): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            return viewModel.uiState.value.products.map { it.id }
+        }
+        assertEquals(10, shown().size)
+
+        viewModel.loadProductsByCategory("Laptops")
+        assertEquals(listOf("p3", "p4"), shown())
+        assertEquals("Laptops", viewModel.uiState.value.selectedCategory)
+        viewModel.loadProductsByCategory("Cameras")
+        assertEquals(emptyList<String>(), shown())
+        assertEquals("No products found in this category", viewModel.uiState.value.error)
+
+        viewModel.loadProductsByBrand("Apple")
+        assertEquals(listOf("p7"), shown())
+        viewModel.searchProducts("galaxy")
+        assertEquals(listOf("p10", "p2", "p6"), shown())
+
+        // "View all" sorts every product, not the last search's.
+        viewModel.loadAllProductsSortedByName()
+        shown()
+        assertEquals("AirPods Pro 2", viewModel.uiState.value.filteredProducts.first().name)
+        assertEquals(10, viewModel.uiState.value.filteredProducts.size)
+    }
+}
