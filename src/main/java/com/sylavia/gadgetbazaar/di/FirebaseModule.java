@@ -7,6 +7,8 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.sylavia.gadgetbazaar.util.FirebaseManager;
 
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
@@ -14,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Singleton;
 
+@Module
 @InstallIn({SingletonComponent.class})
 public final class FirebaseModule {
     public static final int $stable = 0;
@@ -23,8 +26,9 @@ public final class FirebaseModule {
     private FirebaseModule() {
     }
 
+    @Provides
     @Singleton
-    public final FirebaseAuth provideFirebaseAuth() {
+    public static FirebaseAuth provideFirebaseAuth() {
         // If FirebaseManager throws, this falls back to FirebaseAuth.getInstance(). Only the
         // exception message is logged, not the stack trace.
         try {
@@ -38,8 +42,9 @@ public final class FirebaseModule {
         }
     }
 
+    @Provides
     @Singleton
-    public final FirebaseFirestore provideFirebaseFirestore() {
+    public static FirebaseFirestore provideFirebaseFirestore() {
         // The same fallback pattern applies: FirebaseManager first, then
         // FirebaseFirestore.getInstance() on any Exception.
         try {
@@ -52,8 +57,9 @@ public final class FirebaseModule {
         }
     }
 
+    @Provides
     @Singleton
-    public final FirebaseStorage provideFirebaseStorage() {
+    public static FirebaseStorage provideFirebaseStorage() {
         // The same fallback pattern applies, using FirebaseStorage.getInstance() when
         // FirebaseManager throws.
         try {

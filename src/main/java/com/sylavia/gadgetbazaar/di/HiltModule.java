@@ -14,11 +14,14 @@ import com.sylavia.gadgetbazaar.data.repository.OrderRepository;
 import com.sylavia.gadgetbazaar.data.repository.ProductRepository;
 import com.sylavia.gadgetbazaar.data.repository.UserRepository;
 
+import dagger.Module;
+import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
 import javax.inject.Singleton;
 
+@Module
 @InstallIn({SingletonComponent.class})
 public final class HiltModule {
     public static final int $stable = 0;
@@ -28,49 +31,57 @@ public final class HiltModule {
     private HiltModule() {
     }
 
+    @Provides
     @Singleton
-    public final BannerRepository provideBannerRepository() {
+    public static BannerRepository provideBannerRepository() {
         // The constructor arguments match AppModule's call, so both creation paths build the
         // banner repository alike.
         return new BannerRepository();
     }
 
+    @Provides
     @Singleton
-    public final BrandRepository provideBrandRepository() {
+    public static BrandRepository provideBrandRepository() {
         return new FirebaseBrandRepository();
     }
 
+    @Provides
     @Singleton
-    public final CartRepository provideCartRepository() {
+    public static CartRepository provideCartRepository() {
         // Interface return types mean callers receive the Firebase-backed implementation without
         // naming it.
         return new FirebaseCartRepository();
     }
 
+    @Provides
     @Singleton
-    public final CategoryRepository provideCategoryRepository() {
+    public static CategoryRepository provideCategoryRepository() {
         return new CategoryRepository();
     }
 
+    @Provides
     @Singleton
-    public final FlashSaleRepository provideFlashSaleRepository() {
+    public static FlashSaleRepository provideFlashSaleRepository() {
         // These are the same arguments AppModule passes when it builds its own
         // FlashSaleRepository.
         return new FlashSaleRepository();
     }
 
+    @Provides
     @Singleton
-    public final OrderRepository provideOrderRepository() {
+    public static OrderRepository provideOrderRepository() {
         return new FirebaseOrderRepository();
     }
 
+    @Provides
     @Singleton
-    public final ProductRepository provideProductRepository() {
+    public static ProductRepository provideProductRepository() {
         return new FirebaseProductRepository();
     }
 
+    @Provides
     @Singleton
-    public final UserRepository provideUserRepository() {
+    public static UserRepository provideUserRepository() {
         return new FirebaseUserRepository();
     }
 }

@@ -1,12 +1,14 @@
 package com.sylavia.gadgetbazaar.data.repository;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
 /**
  * get() builds a new CategoryRepository on every call. Only the factory object itself is shared,
  * through InstanceHolder.
  */
-public final class CategoryRepository_Factory implements Provider<CategoryRepository> {
+public final class CategoryRepository_Factory implements Factory<CategoryRepository> {
 
     public static final class InstanceHolder {
         private static final CategoryRepository_Factory INSTANCE = new CategoryRepository_Factory();

@@ -3,9 +3,11 @@ package com.sylavia.gadgetbazaar.data.repository;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class FeedbackRepository_Factory implements Provider<FeedbackRepository> {
+public final class FeedbackRepository_Factory implements Factory<FeedbackRepository> {
     private final Provider<FirebaseAuth> authProvider;
     private final Provider<FirebaseFirestore> firestoreProvider;
 

@@ -1,8 +1,10 @@
 package com.sylavia.gadgetbazaar.data.repository;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class FirebaseProductRepository_Factory implements Provider<FirebaseProductRepository> {
+public final class FirebaseProductRepository_Factory implements Factory<FirebaseProductRepository> {
 
     /**
      * The nested holder is initialized only when create() first reads INSTANCE, so the shared

@@ -1,8 +1,10 @@
 package com.sylavia.gadgetbazaar.data.repository;
 
+import dagger.internal.Factory;
+
 import javax.inject.Provider;
 
-public final class FirebaseUserRepository_Factory implements Provider<FirebaseUserRepository> {
+public final class FirebaseUserRepository_Factory implements Factory<FirebaseUserRepository> {
 
     public static final class InstanceHolder {
         private static final FirebaseUserRepository_Factory INSTANCE = new FirebaseUserRepository_Factory();
