@@ -36,13 +36,6 @@ internal class AppNavigationGraph(
             splashScreen(actions = actions)
         }
 
-        /* pending: AuthScreen, HomeScreen, ProductDetailScreen, CartScreen, CheckoutScreen,
-           ProductAdminScreen, OrdersAdminScreen, ReferralScreen, ProfileScreen, EditProfileScreen,
-           OrdersScreen, OrderDetailScreen, AddressesScreen, FavoritesScreen, CategoryScreen,
-           CategoryDetailScreen, BrandScreen, WebViewScreen, PrivacyPolicyScreen,
-           TermsAndConditionsScreen, ConsentManagementScreen, ReturnRefundPolicyScreen,
-           ShippingPolicyScreen, AllProductsScreen, AddressFormScreen, OrderSuccessScreen,
-           AppSettingsScreen, AboutUsScreen, SupportScreen, HelpCenterScreen, FeedbackScreen
         // The "mode" argument's type and default come from authModeArgument. A route without the
         // segment depends on that default.
         nav.composable(
@@ -52,6 +45,13 @@ internal class AppNavigationGraph(
             authScreen(actions = actions, navController = navController)
         }
 
+        /* pending: HomeScreen, ProductDetailScreen, CartScreen, CheckoutScreen,
+           ProductAdminScreen, OrdersAdminScreen, ReferralScreen, ProfileScreen, EditProfileScreen,
+           OrdersScreen, OrderDetailScreen, AddressesScreen, FavoritesScreen, CategoryScreen,
+           CategoryDetailScreen, BrandScreen, WebViewScreen, PrivacyPolicyScreen,
+           TermsAndConditionsScreen, ConsentManagementScreen, ReturnRefundPolicyScreen,
+           ShippingPolicyScreen, AllProductsScreen, AddressFormScreen, OrderSuccessScreen,
+           AppSettingsScreen, AboutUsScreen, SupportScreen, HelpCenterScreen, FeedbackScreen
         nav.composable(route = Screen.Home.route) {
             homeScreen(actions = actions)
         }

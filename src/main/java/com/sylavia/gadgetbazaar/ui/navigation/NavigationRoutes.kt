@@ -1,6 +1,11 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -15,4 +20,15 @@ internal fun splashScreen(actions: NavigationActions) {
         onNavigateToHome = actions.navigateToHome,
         onNavigateToAdmin = actions.navigateToAdmin
     )
+}
+
+internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
+
+/**
+ * Called inside the destination's content, whose receiver is the AnimatedContentScope; there the
+ * NavHost provides the destination's back-stack entry as the ViewModelStoreOwner.
+ */
+@Composable
+internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
+    AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }

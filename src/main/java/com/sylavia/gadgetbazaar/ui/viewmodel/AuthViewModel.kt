@@ -268,6 +268,8 @@ class AuthViewModel @Inject constructor(
             if (!doc.exists()) {
                 profileMap["createdAt"] = System.currentTimeMillis()
                 if (referralCode.isNotEmpty()) {
+                    // applyReferralCode marks the referred user's profile, so that profile is written first.
+                    userRef.set(profileMap, SetOptions.merge()).await()
                     userRepository.applyReferralCode(uid, referralCode)
                 }
             }

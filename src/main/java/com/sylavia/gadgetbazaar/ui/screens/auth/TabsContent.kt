@@ -21,7 +21,9 @@ internal class TabsContent(
         Tab(
             selected = selectedTabIndexDelegate.value == index,
             onClick = selectAction,
-            text = TabTitleContent(title)
+            // Called in a lambda: the Compose compiler gives a class with a composable function supertype no
+            // generic invoke bridge, so Tab calling the instance itself fails (AbstractMethodError).
+            text = { TabTitleContent(title)() }
         )
     }
 }

@@ -1,11 +1,12 @@
 package com.sylavia.gadgetbazaar.ui.screens.auth
 
 import androidx.compose.runtime.State
+import com.sylavia.gadgetbazaar.ui.viewmodel.AuthState
 import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
 
 internal class SendPhoneOtpAction(
     private val viewModel: AuthViewModel,
-    private val uiStateDelegate: State<AuthUiState>
+    private val uiStateDelegate: State<AuthState>
 ) : Function0<Unit> {
     /**
      * Uses the UI state's number rather than a local field, read at click time.
