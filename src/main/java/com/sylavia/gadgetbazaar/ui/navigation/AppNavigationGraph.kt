@@ -6,9 +6,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.NavHostController
-/* pending: CartScreen, CheckoutScreen, ProductDetailScreen
+/* pending: CartScreen
 import com.sylavia.gadgetbazaar.ui.screens.cart.CartScreen
+*/
+/* pending: CheckoutScreen
 import com.sylavia.gadgetbazaar.ui.screens.checkout.CheckoutScreen
+*/
+/* pending: ProductDetailScreen
 import com.sylavia.gadgetbazaar.ui.screens.product.ProductDetailScreen
 */
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
@@ -45,17 +49,13 @@ internal class AppNavigationGraph(
             authScreen(actions = actions, navController = navController)
         }
 
-        /* pending: HomeScreen, ProductDetailScreen, CartScreen, CheckoutScreen,
-           ProductAdminScreen, OrdersAdminScreen, ReferralScreen, ProfileScreen, EditProfileScreen,
-           OrdersScreen, OrderDetailScreen, AddressesScreen, FavoritesScreen, CategoryScreen,
-           CategoryDetailScreen, BrandScreen, WebViewScreen, PrivacyPolicyScreen,
-           TermsAndConditionsScreen, ConsentManagementScreen, ReturnRefundPolicyScreen,
-           ShippingPolicyScreen, AllProductsScreen, AddressFormScreen, OrderSuccessScreen,
-           AppSettingsScreen, AboutUsScreen, SupportScreen, HelpCenterScreen, FeedbackScreen
+        /* pending: HomeScreen
         nav.composable(route = Screen.Home.route) {
             homeScreen(actions = actions)
         }
+        */
 
+        /* pending: ProductDetailScreen
         nav.composable(
             route = Screen.ProductDetail.route,
             arguments = listOf(
@@ -81,7 +81,9 @@ internal class AppNavigationGraph(
                 cartViewModel = cartViewModel,
             )
         }
+        */
 
+        /* pending: CartScreen
         nav.composable(route = Screen.Cart.route) {
             // Back uses popBackStack here, while the product screen uses actions.navigateBack.
             CartScreen(
@@ -97,7 +99,9 @@ internal class AppNavigationGraph(
                 onNavigateToHome = actions.navigateToHome,
             )
         }
+        */
 
+        /* pending: CheckoutScreen
         nav.composable(
             route = Screen.Checkout.route,
             arguments = listOf(
@@ -119,7 +123,9 @@ internal class AppNavigationGraph(
                 onNavigateToAddresses = { navController.navigate(Screen.Addresses.route) },
             )
         }
+        */
 
+        /* pending: ProductAdminScreen
         // The admin screens receive the State objects rather than their current values. Reads then
         // happen inside the composable, which recomposes when the admin check finishes or the
         // result changes.
@@ -133,7 +139,9 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
+        */
 
+        /* pending: OrdersAdminScreen
         // This uses a literal route string, like "admin" above. Any navigate call to it must use
         // exactly this text.
         nav.composable(route = "orders_admin") {
@@ -145,23 +153,33 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
+        */
 
+        /* pending: ReferralScreen
         nav.composable(route = Screen.Referral.route) {
             referralScreen(navController = navController)
         }
+        */
 
+        /* pending: ProfileScreen
         nav.composable(route = Screen.Profile.route) {
             profileScreen(actions = actions, navController = navController)
         }
+        */
 
+        /* pending: EditProfileScreen
         nav.composable(route = "edit_profile") {
             editProfileScreen(navController = navController)
         }
+        */
 
+        /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
             ordersScreen(navController = navController)
         }
+        */
 
+        /* pending: OrderDetailScreen
         nav.composable(
             route = Screen.OrderDetail.route,
             arguments = listOf(
@@ -172,19 +190,27 @@ internal class AppNavigationGraph(
         ) {
             orderDetailScreen(navController = navController)
         }
+        */
 
+        /* pending: AddressesScreen
         nav.composable(route = Screen.Addresses.route) {
             addressesScreen(navController = navController)
         }
+        */
 
+        /* pending: FavoritesScreen
         nav.composable(route = Screen.Favorites.route) {
             favoritesScreen(navController = navController)
         }
+        */
 
+        /* pending: CategoryScreen
         nav.composable(route = "categories") {
             categoriesScreen(navController = navController)
         }
+        */
 
+        /* pending: CategoryDetailScreen
         nav.composable(
             route = Screen.CategoryDetail.route,
             arguments = listOf(
@@ -195,7 +221,9 @@ internal class AppNavigationGraph(
         ) {
             categoryDetailScreen(navController = navController)
         }
+        */
 
+        /* pending: BrandScreen
         nav.composable(
             route = Screen.Brand.route,
             arguments = listOf(
@@ -206,7 +234,9 @@ internal class AppNavigationGraph(
         ) {
             brandScreen(navController = navController)
         }
+        */
 
+        /* pending: WebViewScreen
         // The URL travels inside a single route segment. A raw URL containing "/" would not match
         // the pattern, so callers must encode it before building the route.
         nav.composable(
@@ -219,35 +249,51 @@ internal class AppNavigationGraph(
         ) {
             webViewScreen(navController = navController)
         }
+        */
 
+        /* pending: PrivacyPolicyScreen
         nav.composable(route = Screen.PrivacyPolicy.route) {
             privacyPolicyScreen(navController = navController)
         }
+        */
 
+        /* pending: TermsAndConditionsScreen
         nav.composable(route = Screen.TermsAndConditions.route) {
             termsScreen(navController = navController)
         }
+        */
 
+        /* pending: ConsentManagementScreen
         nav.composable(route = Screen.ConsentManagement.route) {
             consentManagementScreen(navController = navController)
         }
+        */
 
+        /* pending: ReturnRefundPolicyScreen
         nav.composable(route = Screen.ReturnRefundPolicy.route) {
             returnRefundPolicyScreen(navController = navController)
         }
+        */
 
+        /* pending: ShippingPolicyScreen
         nav.composable(route = Screen.ShippingPolicy.route) {
             shippingPolicyScreen(navController = navController)
         }
+        */
 
+        /* pending: AllProductsScreen
         nav.composable(route = Screen.AllProducts.route) {
             allProductsScreen(navController = navController)
         }
+        */
 
+        /* pending: AddressFormScreen (AddressRoutes)
         // The extension adds more destinations to this same builder. Its routes must not duplicate
         // any route string registered here.
         nav.addressesRoutes(navController)
+        */
 
+        /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the
         // value will not be extracted from the route.
         nav.composable(
@@ -260,23 +306,33 @@ internal class AppNavigationGraph(
         ) {
             orderSuccessScreen(navController = navController)
         }
+        */
 
+        /* pending: AppSettingsScreen
         nav.composable(route = Screen.AppSettings.route) {
             appSettingsScreen(actions = actions, navController = navController)
         }
+        */
 
+        /* pending: AboutUsScreen
         nav.composable(route = Screen.AboutUs.route) {
             aboutUsScreen(navController)
         }
+        */
 
+        /* pending: SupportScreen
         nav.composable(route = Screen.Support.route) {
             supportScreen(navController = navController)
         }
+        */
 
+        /* pending: HelpCenterScreen
         nav.composable(route = Screen.HelpCenter.route) {
             helpCenterScreen(navController = navController)
         }
+        */
 
+        /* pending: FeedbackScreen
         nav.composable(route = Screen.Feedback.route) {
             feedbackScreen(navController = navController)
         }
