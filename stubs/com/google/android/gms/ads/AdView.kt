@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads' AdView (the ads SDK is not served): a banner view that draws nothing;
-// loadAd reports a loaded ad to its adListener at once.
+// Stand-in for Google Mobile Ads' AdView (the ads SDK is not served): a banner view that draws nothing,
+// as large as its ad size; loadAd reports a loaded ad to its adListener at once.
 package com.google.android.gms.ads
 
 import android.content.Context
@@ -13,6 +13,15 @@ class AdView(context: Context) : View(context) {
 
     fun setAdSize(adSize: AdSize) {
         this.adSize = adSize
+    }
+
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val size = adSize ?: return super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        val density = resources.displayMetrics.density
+        setMeasuredDimension(
+            resolveSize((size.width * density).toInt(), widthMeasureSpec),
+            resolveSize((size.height * density).toInt(), heightMeasureSpec)
+        )
     }
 
     fun loadAd(adRequest: AdRequest) {

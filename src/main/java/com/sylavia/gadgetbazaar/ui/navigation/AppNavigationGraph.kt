@@ -49,11 +49,9 @@ internal class AppNavigationGraph(
             authScreen(actions = actions, navController = navController)
         }
 
-        /* pending: HomeScreen
         nav.composable(route = Screen.Home.route) {
             homeScreen(actions = actions)
         }
-        */
 
         /* pending: ProductDetailScreen
         nav.composable(

@@ -32,3 +32,8 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+@Composable
+internal fun AnimatedContentScope.homeScreen(actions: NavigationActions) {
+    with(HomeRoute(actions)) { Content(LocalViewModelStoreOwner.current as NavBackStackEntry) }
+}

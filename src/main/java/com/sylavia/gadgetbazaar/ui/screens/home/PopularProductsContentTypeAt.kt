@@ -5,7 +5,7 @@ import com.sylavia.gadgetbazaar.data.model.Product
 /**
  * Adapts a per-product contentType to index lookups. The index must be inside items.
  */
-private class PopularProductsContentTypeAt(
+internal class PopularProductsContentTypeAt(
 	private val contentType: Function1<Product, Any?>,
 	private val items: List<Product>
 ) : Function1<Int, Any?> {

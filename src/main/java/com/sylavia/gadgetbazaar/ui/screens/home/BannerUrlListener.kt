@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.screens.home
 
 import android.content.Context
 
-import com.sylavia.gadgetbazaar.util.BrowserUtils
+import com.sylavia.gadgetbazaar.util.BrowserUtils.INSTANCE as BrowserUtils
 
 internal class BannerUrlListener(
     private val context: Context,

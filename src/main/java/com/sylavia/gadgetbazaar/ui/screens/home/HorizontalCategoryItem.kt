@@ -9,7 +9,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
  * Renders one category tab by position. The index must be inside categories, or the lookup throws
  * IndexOutOfBoundsException.
  */
-private class HorizontalCategoryItem(
+internal class HorizontalCategoryItem(
     private val categories: List<Category>, 
     private val index: Int,
     private val selectedCategory: String, 

@@ -5,6 +5,6 @@ import com.sylavia.gadgetbazaar.data.model.Product
 /**
  * Every product gets content type null, so all popular items share one reuse pool.
  */
-private object PopularProductsDefaultContentType : Function1<Product, Any?> {
+internal object PopularProductsDefaultContentType : Function1<Product, Any?> {
 	override operator fun invoke(item: Product) = null
 }

@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.navigation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import com.sylavia.gadgetbazaar.ui.screens.home.HomeScreen
 import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
@@ -25,7 +25,7 @@ class HomeRoute(private val actions: NavigationActions) {
         onNavigateToCategoryDetail = actions.navigateToCategoryDetail,
         onNavigateToReferral = actions.navigateToReferral,
         onNavigateToAllProducts = actions.navigateToAllProducts,
-        viewModel = viewModel<HomeViewModel>(),
+        viewModel = hiltViewModel<HomeViewModel>(),
     )
   }
 }

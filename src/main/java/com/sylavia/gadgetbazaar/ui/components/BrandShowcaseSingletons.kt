@@ -23,7 +23,8 @@ import androidx.compose.ui.unit.sp
 import com.sylavia.gadgetbazaar.ui.theme.gradientEnd
 import com.sylavia.gadgetbazaar.ui.theme.gradientMid
 import com.sylavia.gadgetbazaar.ui.theme.gradientStart
-import n0.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 
 object BrandShowcaseSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
@@ -39,7 +40,7 @@ object BrandShowcaseSingletons {
                 Box(modifier = Modifier.size(40.dp).clip(RoundedCornerShape(12.dp)).background(Color.White.copy(alpha = 0.2f)), contentAlignment = Alignment.Center) {
                     // A null contentDescription leaves the 26dp icon unannounced; the heading text
                     // carries the meaning.
-                    Icon(c_2.k(), null, modifier = Modifier.size(26.dp), tint = Color.White)
+                    Icon(Icons.Filled.Star, null, modifier = Modifier.size(26.dp), tint = Color.White)
                 }
                 Spacer(Modifier.width(12.dp))
                 Text("Top Brands", color = Color.White, fontSize = 22.sp, fontWeight = FontWeight.Bold)

@@ -24,7 +24,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
  * Builds the home list rows. The loading, products or empty choice is made when this block runs.
  * Reads inside the item lambdas happen when each row composes.
  */
-private class HomeScreenLazyContent(
+internal class HomeScreenLazyContent(
     private val uiState: State<HomeUiState>,
     private val context: Context,
     private val onNavigateToProductDetail: (String) -> Unit,
@@ -44,41 +44,27 @@ private class HomeScreenLazyContent(
         }
         
         scope.item {
-            // Gets products mapped through toProduct(). ProductsHeader and NewArrivalsSection
-            // below take the unmapped list.
-            HomeProductsRow(
-                products = uiState.value.products.map { it.toProduct() },
-                onProductClick = onNavigateToProductDetail
-            )
+            BannerSliderItem(uiState, context)(this)
         }
         
         // Brands section
         scope.item {
-            HomeBrands(
-                brands = uiState.value.brands,
-                onBrandClick = onNavigateToBrand
-            )
+            BrandShowcaseItem(onNavigateToBrand, uiState)(this)
         }
         
         // Categories section
         scope.item {
-            HomeCategories(
-                categories = uiState.value.categories,
-                onCategoryClick = onNavigateToCategoryDetail
-            )
+            CategoriesSectionItem(onNavigateToCategoryDetail, uiState)(this)
         }
         
         // Popular Products section
         scope.item {
-            HomePopularProducts(
-                products = uiState.value.popularProducts.map { it.toProduct() },
-                onProductClick = onNavigateToProductDetail
-            )
+            PopularProductsItem(onNavigateToProductDetail, uiState)(this)
         }
         
         // Special Offers section
         scope.item {
-            HomeSpecialOffers()
+            FlashSaleSectionItem(onNavigateToProductDetail, uiState)(this)
         }
         
         // Products section
@@ -89,10 +75,7 @@ private class HomeScreenLazyContent(
         } else if (uiState.value.products.isNotEmpty()) {
             // Show products with a clear header
             scope.item {
-                ProductsHeader(
-                    products = uiState.value.products,
-                    onProductClick = onNavigateToProductDetail
-                )
+                FeaturedProductsItem(onNavigateToProductDetail, uiState)(this)
             }
             
             // Show the enhanced NewArrivalsSection with a "View All" option

@@ -7,7 +7,7 @@ import com.sylavia.gadgetbazaar.data.model.Product
 /**
  * The LazyItemScope is unused. The index must be below items.size, or the lookup throws.
  */
-private class PopularProductsItemContent(
+internal class PopularProductsItemContent(
     private val items: List<Product>,
     private val onProductClick: (String) -> Unit
 ) {

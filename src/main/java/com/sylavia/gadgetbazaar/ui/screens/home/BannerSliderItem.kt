@@ -1,34 +1,31 @@
 package com.sylavia.gadgetbazaar.ui.screens.home
 
-import a0.c_2
-
 import android.content.Context
 
-import androidx.compose.foundation.layout.a
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 
-import com.sylavia.gadgetbazaar.ui.components.BannerSliderKt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.sylavia.gadgetbazaar.ui.components.BannerSlider
 import com.sylavia.gadgetbazaar.ui.viewmodel.HomeUiState
-
-import g1.p_2
 
 internal class BannerSliderItem(
     private val uiState: State<HomeUiState>,
     private val context: Context,
-) : Function3<c_2, Composer, Int, Unit> {
-    override fun invoke(scope: c_2, composer: Composer, changed: Int) {
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
         // Banners are read from the current state on every call, so a new list re-renders the
         // slider.
         val banners = uiState.value.banners
         val padding = 0.0f
-        BannerSliderKt.BannerSlider(
-            a.v(p_2.b, 0.0f, padding, 0.0f, padding, 5),
+        BannerSlider(
+            Modifier.padding(vertical = padding.dp),
             banners,
             BannerUrlListener(context),
-            composer,
-            70,
-            0,
         )
     }
 }
