@@ -204,13 +204,10 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: CategoryScreen
         nav.composable(route = "categories") {
             categoriesScreen(navController = navController)
         }
-        */
 
-        /* pending: CategoryDetailScreen
         nav.composable(
             route = Screen.CategoryDetail.route,
             arguments = listOf(
@@ -221,9 +218,7 @@ internal class AppNavigationGraph(
         ) {
             categoryDetailScreen(navController = navController)
         }
-        */
 
-        /* pending: BrandScreen
         nav.composable(
             route = Screen.Brand.route,
             arguments = listOf(
@@ -234,7 +229,6 @@ internal class AppNavigationGraph(
         ) {
             brandScreen(navController = navController)
         }
-        */
 
         /* pending: WebViewScreen
         // The URL travels inside a single route segment. A raw URL containing "/" would not match
@@ -281,11 +275,9 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AllProductsScreen
         nav.composable(route = Screen.AllProducts.route) {
             allProductsScreen(navController = navController)
         }
-        */
 
         /* pending: AddressFormScreen (AddressRoutes)
         // The extension adds more destinations to this same builder. Its routes must not duplicate

@@ -32,3 +32,27 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+@Composable
+internal fun AnimatedContentScope.categoriesScreen(navController: androidx.navigation.NavHostController) {
+    CategoryRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+internal fun NavArgumentBuilder.categoryNameArgument() = CategoryNameNavArgument(this)
+
+@Composable
+internal fun AnimatedContentScope.categoryDetailScreen(navController: androidx.navigation.NavHostController) {
+    CategoryDetailRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+internal fun NavArgumentBuilder.brandNameArgument() = BrandNameNavArgument(this)
+
+@Composable
+internal fun AnimatedContentScope.brandScreen(navController: androidx.navigation.NavHostController) {
+    BrandRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.allProductsScreen(navController: NavController) {
+    AllProductsDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
