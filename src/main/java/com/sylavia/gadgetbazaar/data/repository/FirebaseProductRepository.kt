@@ -73,7 +73,9 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
                     val key = entry.key as? String ?: ""
                     val value = entry.value as? String ?: ""
                     key to value
-                } ?: emptyMap()
+                } ?: emptyMap(),
+                // A document without createdAt gets the time it was read, as in Product.
+                createdAt = (data["createdAt"] as? Number)?.toLong() ?: System.currentTimeMillis()
             )
         }
         // Emits once. A collection with no documents gives an empty list.

@@ -1,0 +1,70 @@
+package com.sylavia.gadgetbazaar.ui.screens.category
+
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
+import com.sylavia.gadgetbazaar.ui.screens.openAt
+import com.sylavia.gadgetbazaar.ui.screens.productNames
+import com.sylavia.gadgetbazaar.ui.screens.routeOpenedBy
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CatalogueScreensTest {
+    @get:Rule(order = 0)
+    val store = object : ExternalResource() {
+        override fun before() {
+            resetStore()
+            listOf("Phones", "Laptops", "Wearables").forEachIndexed { priority, name ->
+                FirebaseFirestore.getInstance().collection("categories").document(name.lowercase())
+                    .set(mapOf("name" to name, "priority" to priority))
+            }
+        }
+    }
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun categoriesShowAndTheSearchNarrowsThem() {
+        app.openAt("categories")
+        listOf("Phones", "Laptops", "Wearables").forEach { app.onNodeWithText(it).assertIsDisplayed() }
+
+        app.onNode(hasSetTextAction()).performTextInput("LAP")
+        app.onNodeWithText("Laptops").assertIsDisplayed()
+        app.onNodeWithText("Phones").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCategoryOpensItsProductsAndItsTabsSwitchCategory() {
+        val nav = app.openAt("categories")
+        app.onNodeWithText("Laptops").performClick()
+        assertEquals(listOf("MacBook Pro 16\"", "Dell XPS 15"), app.productNames())
+        assertEquals("Laptops", nav.currentBackStackEntry?.arguments?.getString("categoryName"))
+
+        app.onNodeWithText("Wearables").performClick()
+        assertEquals(listOf("Samsung Galaxy Watch 6", "Apple Watch Series 8"), app.productNames())
+    }
+
+    @Test
+    fun aBrandOpensItsProductsAndATapOpensTheProductRoute() {
+        val products = FirebaseFirestore.getInstance().collection("products")
+        val nav = app.openAt("categories")
+        listOf("p7", "p9").forEach { products.document(it).update("brand", "Apple") }
+        nav.navigate(Screen.Brand.createRoute("Apple"))
+        assertEquals(listOf("AirPods Pro 2", "Apple Watch Series 8"), app.productNames())
+
+        assertEquals(Screen.ProductDetail.createRoute("p9"), app.routeOpenedBy("Apple Watch Series 8", nav))
+    }
+}
