@@ -71,4 +71,30 @@ class AllProductsViewModelTest {
         viewModel.setSortOption(SortOption.PRICE_DESC)
         assertEquals(listOf("Delta Laptop", "Beta Laptop"), shown())
     }
+
+    @Test
+    fun priceBandsTakeTheirLowerBoundAndRefreshKeepsTheFiltersAndTheSort() {
+        val products = FirebaseFirestore.getInstance().collection("products")
+        fun add(id: String, name: String, price: Double) = products.document(id).set(mapOf("name" to name, "price" to price))
+        add("e", "Epsilon Phone", 10_000.0)
+        add("f", "Zeta Phone", 30_000.0)
+        add("g", "Eta Phone", 50_000.0)
+        viewModel.loadAllProducts()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun band(range: PriceRange): List<String> {
+            viewModel.setPriceRange(range)
+            viewModel.applyFilters()
+            return shown()
+        }
+        assertEquals(listOf("Alpha Phone"), band(PriceRange.UNDER_10K))
+        assertEquals(listOf("Epsilon Phone", "Gamma Tab"), band(PriceRange.BETWEEN_10K_30K))
+        assertEquals(listOf("Beta Laptop", "Zeta Phone"), band(PriceRange.BETWEEN_30K_50K))
+        assertEquals(listOf("Delta Laptop", "Eta Phone"), band(PriceRange.ABOVE_50K))
+
+        viewModel.setSortOption(SortOption.PRICE_DESC)
+        add("h", "Theta Phone", 70_000.0)
+        viewModel.refreshProducts()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Theta Phone", "Delta Laptop", "Eta Phone"), shown())
+    }
 }
