@@ -1,15 +1,22 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
+import android.content.Intent
 import android.util.Log
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.core.util.Consumer
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
@@ -20,6 +27,7 @@ import androidx.navigation.compose.rememberNavController
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
 import com.sylavia.gadgetbazaar.util.PrefManager.INSTANCE as PrefManager
+import kotlinx.coroutines.flow.first
 
 @Composable
 fun AppNavigation(
@@ -27,8 +35,18 @@ fun AppNavigation(
     navController: NavHostController = rememberNavController(),
     startDestination: String = Screen.Splash.route
 ) {
-    // Read the pending referral code once and remember it
-    val pendingReferralCode = remember { PrefManager.getPendingReferralCode() }
+    // A link sent to the running activity (onNewIntent) is counted here. The code is read again at
+    // the next recomposition, after MainActivity.handleDeepLink has stored it.
+    var newIntents by remember { mutableIntStateOf(0) }
+    val activity = LocalContext.current as? ComponentActivity
+    DisposableEffect(activity) {
+        val listener = Consumer<Intent> { newIntents++ }
+        activity?.addOnNewIntentListener(listener)
+        onDispose { activity?.removeOnNewIntentListener(listener) }
+    }
+
+    // Read the pending referral code at start and after each new intent, and remember it
+    val pendingReferralCode = remember(newIntents) { PrefManager.getPendingReferralCode() }
     
     // Get current route for bottom navigation state
     val navBackStackEntry by navController.currentBackStackEntryAsState()
@@ -70,11 +88,14 @@ fun AppNavigation(
     }
     
     // Handle pending referral code - navigate to ReferralScreen if available
-    LaunchedEffect(pendingReferralCode) {
+    LaunchedEffect(pendingReferralCode, newIntents) {
         // The code is cleared before navigating, so a later launch won't reopen the referral
-        // screen. The remembered value keys this effect, so it runs once while this composable
-        // stays in composition.
+        // screen. The remembered value and the intent count key this effect, so it runs again only
+        // when a new intent arrives.
         if (!pendingReferralCode.isNullOrEmpty()) {
+            // At a cold start the NavHost sets its graph only when the Scaffold lays out its
+            // content, which may come after this effect starts.
+            snapshotFlow { navBackStackEntry }.first { it != null }
             // Remove the pending code after processing
             PrefManager.clearPendingReferralCode()
             // Navigate to Referral screen

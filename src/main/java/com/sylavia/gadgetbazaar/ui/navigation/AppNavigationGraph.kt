@@ -155,23 +155,17 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: ReferralScreen
         nav.composable(route = Screen.Referral.route) {
             referralScreen(navController = navController)
         }
-        */
 
-        /* pending: ProfileScreen
         nav.composable(route = Screen.Profile.route) {
             profileScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: EditProfileScreen
         nav.composable(route = "edit_profile") {
             editProfileScreen(navController = navController)
         }
-        */
 
         /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
@@ -192,17 +186,13 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AddressesScreen
         nav.composable(route = Screen.Addresses.route) {
             addressesScreen(navController = navController)
         }
-        */
 
-        /* pending: FavoritesScreen
         nav.composable(route = Screen.Favorites.route) {
             favoritesScreen(navController = navController)
         }
-        */
 
         /* pending: CategoryScreen
         nav.composable(route = "categories") {
@@ -287,11 +277,9 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AddressFormScreen (AddressRoutes)
         // The extension adds more destinations to this same builder. Its routes must not duplicate
         // any route string registered here.
         nav.addressesRoutes(navController)
-        */
 
         /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -32,3 +33,21 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+@Composable
+internal fun referralScreen(navController: NavHostController) = ReferralRouteContent(navController)
+
+@Composable
+internal fun profileScreen(actions: NavigationActions, navController: NavHostController) =
+    ProfileRouteContent(navController, actions)
+
+@Composable
+internal fun editProfileScreen(navController: NavHostController) = EditProfileRouteContent(navController)
+
+@Composable
+internal fun AnimatedContentScope.addressesScreen(navController: NavHostController) =
+    AddressesRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+
+@Composable
+internal fun AnimatedContentScope.favoritesScreen(navController: NavHostController) =
+    FavoritesRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)

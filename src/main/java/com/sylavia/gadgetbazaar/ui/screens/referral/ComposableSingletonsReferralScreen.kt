@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.foundation.shape.RectangleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.ContentCopy
@@ -19,11 +18,11 @@ import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -36,19 +35,17 @@ object `ComposableSingletons$ReferralScreenKt` {
 
     /**
      * Each lambda captures nothing, so one shared instance serves every composition instead of a
-     * new lambda on each recomposition. The first argument is the group key the composer uses to
-     * identify this lambda, so it must stay unique within this object. False marks the lambda as
-     * untracked, which fits because it reads no changing state.
+     * new lambda on each recomposition.
      */
-    internal var lambda_1: @Composable () -> Unit = composableLambdaInstance(1943957711, false) {
+    internal var lambda_1: @Composable () -> Unit = {
         Text("Refer & Earn")
     }
 
-    internal var lambda_2: @Composable () -> Unit = composableLambdaInstance(-1154834544, false) {
+    internal var lambda_2: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 
-    internal var lambda_3: @Composable () -> Unit = composableLambdaInstance(-1076677067, false) {
+    internal var lambda_3: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.ContentCopy, contentDescription = "Copy Code", tint = primaryColor)
             Text("Copy Code", color = primaryColor, fontSize = 12.sp)
@@ -59,21 +56,21 @@ object `ComposableSingletons$ReferralScreenKt` {
      * This uses the same ContentCopy icon as the code button, so only the content description and
      * label tell the two apart for screen readers.
      */
-    internal var lambda_4: @Composable () -> Unit = composableLambdaInstance(-55251362, false) {
+    internal var lambda_4: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.ContentCopy, contentDescription = "Copy Link", tint = primaryColor)
             Text("Copy Link", color = primaryColor, fontSize = 12.sp)
         }
     }
 
-    internal var lambda_5: @Composable () -> Unit = composableLambdaInstance(-856318723, false) {
+    internal var lambda_5: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.Share, contentDescription = "Share", tint = primaryColor)
             Text("Share", color = primaryColor, fontSize = 12.sp)
         }
     }
 
-    internal var lambda_6: @Composable () -> Unit = composableLambdaInstance(-174901503, false) {
+    internal var lambda_6: @Composable () -> Unit = {
         Text("Enter Referral Code")
     }
 
@@ -81,7 +78,7 @@ object `ComposableSingletons$ReferralScreenKt` {
      * The three step rows repeat one layout. The badge numbers are literal text, so reordering or
      * adding a step means renumbering by hand.
      */
-    internal var lambda_7: @Composable ColumnScope.() -> Unit = composableLambdaInstance(1764171829, false) {
+    internal var lambda_7: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The order of clip then background matters: the circle clip is applied first, so
