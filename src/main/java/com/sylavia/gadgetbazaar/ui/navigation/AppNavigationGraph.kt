@@ -236,7 +236,6 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: WebViewScreen
         // The URL travels inside a single route segment. A raw URL containing "/" would not match
         // the pattern, so callers must encode it before building the route.
         nav.composable(
@@ -249,37 +248,26 @@ internal class AppNavigationGraph(
         ) {
             webViewScreen(navController = navController)
         }
-        */
 
-        /* pending: PrivacyPolicyScreen
         nav.composable(route = Screen.PrivacyPolicy.route) {
             privacyPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: TermsAndConditionsScreen
         nav.composable(route = Screen.TermsAndConditions.route) {
             termsScreen(navController = navController)
         }
-        */
 
-        /* pending: ConsentManagementScreen
         nav.composable(route = Screen.ConsentManagement.route) {
             consentManagementScreen(navController = navController)
         }
-        */
 
-        /* pending: ReturnRefundPolicyScreen
         nav.composable(route = Screen.ReturnRefundPolicy.route) {
             returnRefundPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: ShippingPolicyScreen
         nav.composable(route = Screen.ShippingPolicy.route) {
             shippingPolicyScreen(navController = navController)
         }
-        */
 
         /* pending: AllProductsScreen
         nav.composable(route = Screen.AllProducts.route) {
@@ -308,34 +296,24 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AppSettingsScreen
         nav.composable(route = Screen.AppSettings.route) {
             appSettingsScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: AboutUsScreen
         nav.composable(route = Screen.AboutUs.route) {
             aboutUsScreen(navController)
         }
-        */
 
-        /* pending: SupportScreen
         nav.composable(route = Screen.Support.route) {
             supportScreen(navController = navController)
         }
-        */
 
-        /* pending: HelpCenterScreen
         nav.composable(route = Screen.HelpCenter.route) {
             helpCenterScreen(navController = navController)
         }
-        */
 
-        /* pending: FeedbackScreen
         nav.composable(route = Screen.Feedback.route) {
             feedbackScreen(navController = navController)
         }
-        */
     }
 }

@@ -32,3 +32,60 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+internal fun NavArgumentBuilder.encodedUrlArgument() = PlainNavArgument(this)
+
+@Composable
+internal fun AnimatedContentScope.webViewScreen(navController: NavController) {
+    WebViewDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.privacyPolicyScreen(navController: NavController) {
+    PrivacyPolicyDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.termsScreen(navController: NavController) {
+    TermsDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.consentManagementScreen(navController: NavController) {
+    ConsentDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.returnRefundPolicyScreen(navController: NavController) {
+    ReturnRefundDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.shippingPolicyScreen(navController: NavController) {
+    ShippingDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.appSettingsScreen(actions: NavigationActions, navController: NavController) {
+    AppSettingsDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.aboutUsScreen(navController: NavController) {
+    with(AboutUsRoute(navController)) { Content(LocalViewModelStoreOwner.current as NavBackStackEntry) }
+}
+
+@Composable
+internal fun AnimatedContentScope.supportScreen(navController: NavController) {
+    with(SupportRoute(navController)) { Content(LocalViewModelStoreOwner.current as NavBackStackEntry) }
+}
+
+@Composable
+internal fun AnimatedContentScope.helpCenterScreen(navController: NavController) {
+    with(HelpCenterRoute(navController)) { Content(LocalViewModelStoreOwner.current as NavBackStackEntry) }
+}
+
+@Composable
+internal fun AnimatedContentScope.feedbackScreen(navController: NavController) {
+    with(FeedbackRoute(navController)) { Content(LocalViewModelStoreOwner.current as NavBackStackEntry) }
+}

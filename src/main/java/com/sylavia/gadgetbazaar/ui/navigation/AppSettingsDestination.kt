@@ -9,7 +9,7 @@ import com.sylavia.gadgetbazaar.ui.screens.settings.AppSettingsScreen
 internal class AppSettingsDestination(
     private val actions: NavigationActions,
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

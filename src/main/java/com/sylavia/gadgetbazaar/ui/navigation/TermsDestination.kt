@@ -11,7 +11,7 @@ import com.sylavia.gadgetbazaar.ui.screens.settings.TermsAndConditionsScreen
  */
 internal class TermsDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

@@ -13,7 +13,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textPrimary
  * settings titles.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val returnRefundPolicyTitle: @Composable () -> Unit = {
+internal val returnRefundPolicyTitle: @Composable () -> Unit = {
     Text(
         "Return and Refund Policy",
         color = textPrimary
@@ -25,7 +25,7 @@ private val returnRefundPolicyTitle: @Composable () -> Unit = {
  * layouts.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val returnRefundPolicyBackButton: @Composable () -> Unit = {
+internal val returnRefundPolicyBackButton: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",

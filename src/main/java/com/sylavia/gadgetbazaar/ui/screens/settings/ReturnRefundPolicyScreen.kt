@@ -16,6 +16,7 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +36,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textSecondary
  * Static policy page: the only state is the scroll position, and the only outward action is
  * onBackClick from the top bar.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ReturnRefundPolicyScreen(onBackClick: () -> Unit) {
     // Remembered so the scroll offset survives recomposition instead of jumping back to the top.
@@ -47,13 +49,10 @@ fun ReturnRefundPolicyScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = returnRefundPolicyTitle,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
-                        Icon(
-                            imageVector = Icons.Filled.ArrowBack,
-                            contentDescription = null
-                        )
+                        returnRefundPolicyBackButton()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(

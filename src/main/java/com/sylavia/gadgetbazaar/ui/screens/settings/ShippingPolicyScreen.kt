@@ -16,6 +16,7 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -35,6 +36,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textPrimary
  * Shipping and payment policies share this one scrolling screen: a heading and four sections, then
  * a second heading and four more.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ShippingPolicyScreen(onBackClick: () -> Unit) {
     val scrollState = rememberScrollState()
@@ -45,13 +47,10 @@ fun ShippingPolicyScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { },
+                title = shippingPolicyTitle,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
-                        Icon(
-                            imageVector = Icons.Filled.ArrowBack,
-                            contentDescription = null
-                        )
+                        shippingPolicyBackButton()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(

@@ -9,7 +9,7 @@ import java.net.URLDecoder
 
 internal class WebViewDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(

@@ -4,23 +4,22 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.sylavia.gadgetbazaar.ui.screens.settings.ShippingPolicyScreen
+import com.sylavia.gadgetbazaar.ui.screens.settings.ConsentManagementScreen
 
 /**
- * Shows the shipping policy. This route reads no arguments, and its back action only pops this
- * entry.
+ * Shows consent management. It takes no route arguments, and back only pops this entry.
  */
-internal class ShippingDestination(
+internal class ConsentDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        ShippingPolicyScreen(
-            onNavigateBack = ShippingBack(navController)
+        ConsentManagementScreen(
+            onNavigateBack = ConsentBack(navController)
         )
     }
 }

@@ -12,7 +12,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textPrimary
  * This title is colored with the theme's textPrimary rather than a hard-coded white.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val shippingPolicyTitle: @Composable () -> Unit = {
+internal val shippingPolicyTitle: @Composable () -> Unit = {
     Text(
         "Shipping and Payment Policy",
         color = textPrimary
@@ -24,7 +24,7 @@ private val shippingPolicyTitle: @Composable () -> Unit = {
  * layouts.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val shippingPolicyBackButton: @Composable () -> Unit = {
+internal val shippingPolicyBackButton: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",

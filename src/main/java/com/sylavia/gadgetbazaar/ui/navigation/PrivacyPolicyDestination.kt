@@ -4,23 +4,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.sylavia.gadgetbazaar.ui.screens.settings.ReturnRefundPolicyScreen
+import com.sylavia.gadgetbazaar.ui.screens.settings.PrivacyPolicyScreen
 
 /**
- * Shows the return and refund policy. The entry and scope are not read, so no arguments are
- * needed.
+ * Shows the privacy policy. Neither the scope nor the entry is read, so this route takes no
+ * arguments.
  */
-internal class ReturnRefundDestination(
+internal class PrivacyPolicyDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        ReturnRefundPolicyScreen(
-            onNavigateBack = ReturnRefundBack(navController)
+        PrivacyPolicyScreen(
+            onBackClick = PrivacyPolicyBack(navController)
         )
     }
 }

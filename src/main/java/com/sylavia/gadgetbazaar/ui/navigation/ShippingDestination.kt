@@ -4,23 +4,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.sylavia.gadgetbazaar.ui.screens.settings.PrivacyPolicyScreen
+import com.sylavia.gadgetbazaar.ui.screens.settings.ShippingPolicyScreen
 
 /**
- * Shows the privacy policy. Neither the scope nor the entry is read, so this route takes no
- * arguments.
+ * Shows the shipping policy. This route reads no arguments, and its back action only pops this
+ * entry.
  */
-internal class PrivacyPolicyDestination(
+internal class ShippingDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        PrivacyPolicyScreen(
-            onNavigateBack = PrivacyPolicyBack(navController)
+        ShippingPolicyScreen(
+            onBackClick = ShippingBack(navController)
         )
     }
 }

@@ -23,6 +23,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TopAppBar
+import androidx.compose.material3.TopAppBarDefaults
+import com.sylavia.gadgetbazaar.ui.theme.primaryColor
 
 /**
  * Title slot content. The white text color is fixed and does not switch with the theme.
@@ -168,3 +173,25 @@ private val termsAndConditionsContent: @Composable (PaddingValues) -> Unit = { p
         )
     }
 }
+
+/**
+ * The terms page: the white title and back arrow on a primaryColor bar, over the scrolling terms.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TermsAndConditionsScreen(onNavigateBack: () -> Unit) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = termsAndConditionsTitle,
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = termsAndConditionsBackButton) },
+                colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
+            )
+        },
+        content = termsAndConditionsContent
+    )
+}
+
+/** A titled section of the terms, laid out as the privacy policy's sections are. */
+@Composable
+fun TermsSection(title: String, content: String) = PrivacyPolicySection(title = title, content = content)

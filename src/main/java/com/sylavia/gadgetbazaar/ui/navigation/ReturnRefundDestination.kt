@@ -4,22 +4,23 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import com.sylavia.gadgetbazaar.ui.screens.settings.ConsentManagementScreen
+import com.sylavia.gadgetbazaar.ui.screens.settings.ReturnRefundPolicyScreen
 
 /**
- * Shows consent management. It takes no route arguments, and back only pops this entry.
+ * Shows the return and refund policy. The entry and scope are not read, so no arguments are
+ * needed.
  */
-internal class ConsentDestination(
+internal class ReturnRefundDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
         scope: AnimatedContentScope,
         entry: NavBackStackEntry
     ) {
-        ConsentManagementScreen(
-            onNavigateBack = ConsentBack(navController)
+        ReturnRefundPolicyScreen(
+            onBackClick = ReturnRefundBack(navController)
         )
     }
 }

@@ -1,0 +1,213 @@
+package com.sylavia.gadgetbazaar.ui.screens.settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.signUp
+import com.sylavia.gadgetbazaar.ui.navigation.AppNavigation
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
+import com.sylavia.gadgetbazaar.ui.theme.GadgetBazaarTheme
+import java.net.URLEncoder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Settings, consent, policies, about us, support, help centre, feedback and the web view, driven
+ * through MainActivity's AppNavigation on a NavController the test holds (the profile, product and
+ * home screens that lead here are other screens' jobs).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsAndSupportTest {
+    @get:Rule(order = 0)
+    val emptyStore = object : ExternalResource() {
+        override fun before() = resetStore()
+    }
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private lateinit var nav: NavHostController
+
+    private fun open(startRoute: String) {
+        app.runOnUiThread {
+            app.activity.setContent {
+                nav = rememberNavController()
+                GadgetBazaarTheme { AppNavigation(navController = nav, startDestination = startRoute) }
+            }
+        }
+        app.waitForIdle()
+    }
+
+    private fun navigate(route: String) {
+        app.runOnUiThread { nav.navigate(route) }
+        app.waitForIdle()
+    }
+
+    private fun route() = nav.currentDestination?.route
+
+    private fun click(text: String) = app.onNodeWithText(text).performScrollTo().performClick().also { app.waitForIdle() }
+
+    private fun back() = app.onNodeWithContentDescription("Back").performClick().also { app.waitForIdle() }
+
+    private fun idleMainLooper(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        app.waitForIdle()
+    }
+
+    @Test
+    fun appSettingsLeadsToSupport() {
+        open(Screen.AppSettings.route)
+        app.onNodeWithText("App Settings").assertExists()
+        app.onNodeWithContentDescription("Navigate to Support").performClick()
+        app.waitForIdle()
+        assertEquals(Screen.Support.route, route())
+        back()
+        app.onNodeWithText("Help & Support").performClick()
+        app.waitForIdle()
+        assertEquals(Screen.Support.route, route())
+    }
+
+    @Test
+    fun consentChoicesAreKeptAfterReopening() {
+        open(Screen.AppSettings.route)
+        navigate(Screen.ConsentManagement.route)
+        app.onNodeWithText("Privacy Settings").assertExists()
+        val switches = app.onAllNodes(isToggleable())
+        switches[0].assertIsOn().performClick()
+        switches[1].assertIsOn().performClick()
+        switches[2].assertIsOff().performClick()
+        back()
+        assertEquals(Screen.AppSettings.route, route())
+
+        navigate(Screen.ConsentManagement.route)
+        app.onAllNodes(isToggleable()).apply {
+            this[0].assertIsOff()
+            this[1].assertIsOff()
+            this[2].assertIsOn()
+        }
+    }
+
+    @Test
+    fun dataExportAndDeletionAreRequested() {
+        open(Screen.ConsentManagement.route)
+        click("Request Data Export")
+        app.onNodeWithText("Request Data Deletion").assertIsNotEnabled()
+        idleMainLooper(1_500)
+        assertEquals("Data export request submitted. You will receive your data within 30 days.", ShadowToast.getTextOfLatestToast())
+        app.onNodeWithText("Request Data Deletion").assertIsEnabled()
+        click("Request Data Deletion")
+        idleMainLooper(1_500)
+        assertEquals("Data deletion request submitted. Your data will be deleted within 30 days.", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun supportOpensEachPolicyAndTheTerms() {
+        open(Screen.Support.route)
+        listOf(
+            "Privacy Policy" to "Gadget Bazaar Privacy Policy",
+            "Terms & Conditions" to "Terms and Conditions",
+            "Shipping Policy" to "Shipping and Payment Policy",
+            "Return & Refund Policy" to "Return and Refund Policy",
+        ).forEach { (item, shown) ->
+            click(item)
+            assertTrue(item, app.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
+            back()
+            assertEquals(Screen.Support.route, route())
+        }
+    }
+
+    @Test
+    fun aboutUsShowsTheShop() {
+        open(Screen.AppSettings.route)
+        navigate(Screen.AboutUs.route)
+        app.onNodeWithText("Gadget Bazaar").assertExists()
+        app.onNodeWithText("Who We Are").assertExists()
+        back()
+        assertEquals(Screen.AppSettings.route, route())
+    }
+
+    @Test
+    fun helpCenterListsItsFaqAndLeadsToFeedback() {
+        open(Screen.Support.route)
+        click("Help Center")
+        app.onNodeWithText("Orders & Delivery").assertExists()
+        val faq = app.onNode(hasScrollToNodeAction())
+        faq.performScrollToNode(hasText("We currently accept Cash on Delivery only."))
+        faq.performScrollToNode(hasText("Account & Referrals"))
+        faq.performScrollToNode(hasText("Send Feedback"))
+        app.onNodeWithText("Send Feedback").performClick()
+        app.waitForIdle()
+        assertEquals(Screen.Feedback.route, route())
+    }
+
+    @Test
+    fun feedbackIsStoredWithItsFields() {
+        val uid = signUp("feedback@example.com")
+        open(Screen.Support.route)
+        click("Send Feedback")
+        app.onNodeWithText("Submit").assertIsNotEnabled()
+        app.onNode(hasText("Subject") and hasSetTextAction()).performTextInput("Checkout")
+        app.onNode(hasText("Message") and hasSetTextAction()).performTextInput("Paying on delivery was easy.")
+        app.onNodeWithContentDescription("Star 4 of 5").performClick()
+        click("Submit")
+
+        val feedback = FirebaseFirestore.getInstance().collection("feedback")
+        app.waitUntil(5_000) { feedback.get().result.size() == 1 }
+        app.onNodeWithText("Thank you! Your feedback has been sent.").assertExists()
+        val stored = feedback.get().result.documents.single()
+        assertEquals("Checkout", stored.getString("subject"))
+        assertEquals("Paying on delivery was easy.", stored.getString("message"))
+        assertEquals(4L, stored.getLong("rating"))
+        assertEquals(uid, stored.getString("userId"))
+        assertEquals("feedback@example.com", stored.getString("userEmail"))
+        assertEquals("Pending", stored.getString("status"))
+        assertTrue(stored.getString("deviceInfo")!!.contains("Android"))
+    }
+
+    @Test
+    fun webViewRouteLoadsItsUrl() {
+        val url = "https://shop.example/offers/summer?ref=banner"
+        open(Screen.AppSettings.route)
+        navigate("webview/" + URLEncoder.encode(url, "UTF-8"))
+        assertEquals(url, shadowOf(findWebView(app.activity.window.decorView)).lastLoadedUrl)
+        back()
+        assertEquals(Screen.AppSettings.route, route())
+    }
+
+    private fun findWebView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWebView(view.getChildAt(it)) }
+        else -> null
+    }
+}
