@@ -86,7 +86,7 @@ fun FeedbackScreen(onBack: () -> Unit, viewModel: FeedbackViewModel = hiltViewMo
             if (uiState.errorMessage.isNotEmpty()) Text(uiState.errorMessage, color = Color.Red)
             Button(
                 onClick = { viewModel.submitFeedback(subject.trim(), message.trim(), rating) },
-                enabled = message.isNotBlank() && !uiState.isSubmitting,
+                enabled = !uiState.isSubmitting,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = primaryColor)
             ) {

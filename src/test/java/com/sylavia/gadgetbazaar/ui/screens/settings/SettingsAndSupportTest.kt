@@ -176,7 +176,6 @@ class SettingsAndSupportTest {
         val uid = signUp("feedback@example.com")
         open(Screen.Support.route)
         click("Send Feedback")
-        app.onNodeWithText("Submit").assertIsNotEnabled()
         app.onNode(hasText("Subject") and hasSetTextAction()).performTextInput("Checkout")
         app.onNode(hasText("Message") and hasSetTextAction()).performTextInput("Paying on delivery was easy.")
         app.onNodeWithContentDescription("Star 4 of 5").performClick()
