@@ -155,23 +155,17 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: ReferralScreen
         nav.composable(route = Screen.Referral.route) {
             referralScreen(navController = navController)
         }
-        */
 
-        /* pending: ProfileScreen
         nav.composable(route = Screen.Profile.route) {
             profileScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: EditProfileScreen
         nav.composable(route = "edit_profile") {
             editProfileScreen(navController = navController)
         }
-        */
 
         /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
@@ -192,17 +186,13 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AddressesScreen
         nav.composable(route = Screen.Addresses.route) {
             addressesScreen(navController = navController)
         }
-        */
 
-        /* pending: FavoritesScreen
         nav.composable(route = Screen.Favorites.route) {
             favoritesScreen(navController = navController)
         }
-        */
 
         nav.composable(route = "categories") {
             categoriesScreen(navController = navController)
@@ -230,7 +220,6 @@ internal class AppNavigationGraph(
             brandScreen(navController = navController)
         }
 
-        /* pending: WebViewScreen
         // The URL travels inside a single route segment. A raw URL containing "/" would not match
         // the pattern, so callers must encode it before building the route.
         nav.composable(
@@ -243,47 +232,34 @@ internal class AppNavigationGraph(
         ) {
             webViewScreen(navController = navController)
         }
-        */
 
-        /* pending: PrivacyPolicyScreen
         nav.composable(route = Screen.PrivacyPolicy.route) {
             privacyPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: TermsAndConditionsScreen
         nav.composable(route = Screen.TermsAndConditions.route) {
             termsScreen(navController = navController)
         }
-        */
 
-        /* pending: ConsentManagementScreen
         nav.composable(route = Screen.ConsentManagement.route) {
             consentManagementScreen(navController = navController)
         }
-        */
 
-        /* pending: ReturnRefundPolicyScreen
         nav.composable(route = Screen.ReturnRefundPolicy.route) {
             returnRefundPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: ShippingPolicyScreen
         nav.composable(route = Screen.ShippingPolicy.route) {
             shippingPolicyScreen(navController = navController)
         }
-        */
 
         nav.composable(route = Screen.AllProducts.route) {
             allProductsScreen(navController = navController)
         }
 
-        /* pending: AddressFormScreen (AddressRoutes)
         // The extension adds more destinations to this same builder. Its routes must not duplicate
         // any route string registered here.
         nav.addressesRoutes(navController)
-        */
 
         /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the
@@ -300,34 +276,24 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AppSettingsScreen
         nav.composable(route = Screen.AppSettings.route) {
             appSettingsScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: AboutUsScreen
         nav.composable(route = Screen.AboutUs.route) {
             aboutUsScreen(navController)
         }
-        */
 
-        /* pending: SupportScreen
         nav.composable(route = Screen.Support.route) {
             supportScreen(navController = navController)
         }
-        */
 
-        /* pending: HelpCenterScreen
         nav.composable(route = Screen.HelpCenter.route) {
             helpCenterScreen(navController = navController)
         }
-        */
 
-        /* pending: FeedbackScreen
         nav.composable(route = Screen.Feedback.route) {
             feedbackScreen(navController = navController)
         }
-        */
     }
 }
