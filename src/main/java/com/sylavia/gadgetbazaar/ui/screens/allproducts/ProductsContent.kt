@@ -144,6 +144,8 @@ internal class ProductsContent(
             // Scroll to top FAB
             AnimatedVisibility(
                 visible = showScrollToTop.value,
+                // The button aligns inside this box only, so the box takes the bottom-end corner.
+                modifier = Modifier.align(Alignment.BottomEnd),
                 enter = fadeIn() + slideInVertically(),
                 exit = fadeOut() + slideOutVertically()
             ) {

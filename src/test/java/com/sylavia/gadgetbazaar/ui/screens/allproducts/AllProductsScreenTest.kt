@@ -1,5 +1,9 @@
 package com.sylavia.gadgetbazaar.ui.screens.allproducts
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.getBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollTo
@@ -17,6 +21,8 @@ import com.sylavia.gadgetbazaar.ui.screens.openAt
 import com.sylavia.gadgetbazaar.ui.screens.productNames
 import com.sylavia.gadgetbazaar.ui.screens.routeOpenedBy
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -113,10 +119,29 @@ class AllProductsScreenTest {
     }
 
     @Test
-    fun theLetterBarJumpsToTheFirstProductOfALetter() {
+    fun theLetterBarJumpsToALetterAndTheTopButtonBack() {
         app.openAt(Screen.AllProducts.route)
         assertEquals("AirPods Pro 2", app.productNames().first())
         click("S")
         assertEquals("Samsung Galaxy S23 Ultra", app.productNames().first())
+
+        // The scroll-to-top button, the one button without a label, takes the grid back up.
+        app.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription)
+            and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)).performClick()
+        assertEquals("AirPods Pro 2", app.productNames().first())
+    }
+
+    @Test
+    fun switchesFromTheGridToAListAndBack() {
+        app.openAt(Screen.AllProducts.route)
+        fun secondIsBelowFirst() =
+            app.onNodeWithText("Apple Watch Series 8").getBoundsInRoot().top >= app.onNodeWithText("AirPods Pro 2").getBoundsInRoot().bottom
+        assertFalse(secondIsBelowFirst())
+
+        app.onNodeWithContentDescription("List view").performClick()
+        assertEquals(listOf("AirPods Pro 2", "Apple Watch Series 8"), app.productNames().take(2))
+        assertTrue(secondIsBelowFirst())
+        app.onNodeWithContentDescription("Grid view").performClick()
+        assertFalse(secondIsBelowFirst())
     }
 }
