@@ -43,7 +43,7 @@ class ReferralScreenTest {
 
     @Test
     fun codeIsGeneratedSharedAndAppliedOnceByAFriend() {
-        val referrer = signedInUser("referrer@example.com", "Asha")
+        val referrer = signedInUser("code.owner@example.com", "Asha")
         compose.showApp(Screen.Referral.route)
         val code = users.document(referrer).get().result.getString("referralCode")!!
         assertTrue(code, code.matches(Regex("GB-[A-Z0-9]{6}")))
@@ -63,7 +63,7 @@ class ReferralScreenTest {
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link))
 
         FirebaseAuth.getInstance().signOut()
-        val friend = signedInUser("friend@example.com", "Ravi")
+        val friend = signedInUser("code.user@example.com", "Ravi")
         compose.showApp(Screen.Referral.route)
         compose.onNode(hasText("Enter Referral Code") and hasSetTextAction()).performTextInput(code)
         click("Apply")
