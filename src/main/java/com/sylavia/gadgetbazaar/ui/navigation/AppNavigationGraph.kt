@@ -6,20 +6,14 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.NavHostController
-/* pending: CartScreen
 import com.sylavia.gadgetbazaar.ui.screens.cart.CartScreen
-*/
 /* pending: CheckoutScreen
 import com.sylavia.gadgetbazaar.ui.screens.checkout.CheckoutScreen
 */
-/* pending: ProductDetailScreen
 import com.sylavia.gadgetbazaar.ui.screens.product.ProductDetailScreen
-*/
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
-/* pending: CartScreen
-import com.sylavia.gadgetbazaar.util.FirebaseManager
-*/
+import com.sylavia.gadgetbazaar.util.FirebaseManager.INSTANCE as FirebaseManager
 
 /**
  * Registers every destination when passed as the NavHost builder lambda. The same view models and
@@ -55,7 +49,6 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: ProductDetailScreen
         nav.composable(
             route = Screen.ProductDetail.route,
             arguments = listOf(
@@ -81,9 +74,7 @@ internal class AppNavigationGraph(
                 cartViewModel = cartViewModel,
             )
         }
-        */
 
-        /* pending: CartScreen
         nav.composable(route = Screen.Cart.route) {
             // Back uses popBackStack here, while the product screen uses actions.navigateBack.
             CartScreen(
@@ -99,7 +90,6 @@ internal class AppNavigationGraph(
                 onNavigateToHome = actions.navigateToHome,
             )
         }
-        */
 
         /* pending: CheckoutScreen
         nav.composable(

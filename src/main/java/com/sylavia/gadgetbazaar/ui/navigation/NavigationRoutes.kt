@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import com.sylavia.gadgetbazaar.ui.screens.product.PolicyType
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -32,3 +33,33 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+internal fun NavArgumentBuilder.productIdArgument() = PlainNavArgument(this)
+
+/*
+ * The product screen's callbacks. The graph's labels and these helpers' names do not line up, so
+ * each helper hands on the route class that does its callback's job on the screen.
+ */
+
+/** Kept for a product the screen hands on; it opens checkout with that product's id. */
+internal fun addToCartAction(actions: NavigationActions) = CheckoutFromProductAction(actions)
+
+/** Buy Now: checkout with the product's id (the quantity is already in the cart). */
+internal fun buyNowAction(actions: NavigationActions) = CheckoutIdAction(actions)
+
+/** Told the product id after a share; the screen shares through the system chooser itself. */
+internal fun productBackAction() = ProductIdNoOp
+
+/** Told the product id after a favourite toggle; the screen's view model does the toggling. */
+internal fun productShareAction() = ProductIdNoOpAlt
+
+/** Told the product id after a favourite toggle as well. */
+internal fun productWishlistAction() = SellerIdNoOp
+
+/** The return and shipping policy links. */
+internal fun productAddReviewAction(navController: NavController, policyType: PolicyType) =
+    PolicyTypeNavigation(navController)(policyType)
+
+/** A related product: opens its detail screen. */
+internal fun addToCartSuccessAction(actions: NavigationActions, productId: String) =
+    RelatedProductAction(actions)(productId)

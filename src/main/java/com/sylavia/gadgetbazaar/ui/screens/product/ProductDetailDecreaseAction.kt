@@ -1,14 +1,15 @@
 package com.sylavia.gadgetbazaar.ui.screens.product
 
+import com.sylavia.gadgetbazaar.ui.viewmodel.ProductUiState
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
 
 import kotlin.jvm.internal.Lambda
 
-import u0.t3_2
+import androidx.compose.runtime.State
 
 class ProductDetailDecreaseAction(
     private val viewModel: ProductViewModel,
-    private val uiState: t3_2<*>,
+    private val uiState: State<ProductUiState>,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Reads quantity when clicked, so 3 sends 2; no minimum is checked here.

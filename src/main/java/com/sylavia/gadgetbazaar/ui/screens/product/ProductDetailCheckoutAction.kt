@@ -1,17 +1,18 @@
 package com.sylavia.gadgetbazaar.ui.screens.product
 
 import com.sylavia.gadgetbazaar.data.model.Product
+import com.sylavia.gadgetbazaar.ui.viewmodel.ProductUiState
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
 
 import kotlin.jvm.internal.Lambda
 
-import u0.t3_2
+import androidx.compose.runtime.State
 
 class ProductDetailCheckoutAction(
     private val viewModel: ProductViewModel,
-    private val onCheckoutClick: (Int, Int) -> Unit,
+    private val onCheckoutClick: (String, Int) -> Unit,
     private val product: Product,
-    private val uiState: t3_2<*>,
+    private val uiState: State<ProductUiState>,
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Adds to the cart before navigating, so the cart is updated when checkout opens.

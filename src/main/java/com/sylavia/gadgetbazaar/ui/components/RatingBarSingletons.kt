@@ -10,11 +10,11 @@ object RatingBarSingletons {
     // This object groups cached lambdas for reuse across composition.
     private val `lambda-1` = @Composable {
         // The change callback discards every value and the rating is a constant 3.
-        RatingBar(rating = 3, onRatingChanged = {})
+        RatingBar(currentRating = 3, onRatingChanged = {})
     }
     private val `lambda-2` = @Composable {
         // Read-only display at 4 with 24dp stars.
-        RatingBar(rating = 4, onRatingChanged = {}, readOnly = true, starSize = 24.dp)
+        RatingBar(currentRating = 4, onRatingChanged = {}, isIndicator = true, size = 24.dp)
     }
     internal val lambda_1 get() = `lambda-1`
     internal val lambda_2 get() = `lambda-2`

@@ -1,0 +1,67 @@
+package com.sylavia.gadgetbazaar.ui.screens.product
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.sylavia.gadgetbazaar.ui.theme.primaryColor
+
+/**
+ * Content block of the product detail card: two policy links, each opening its page through
+ * onNavigateToPolicy, separated by one element.
+ */
+class ProductDetailCardContent(
+    private val onNavigateToPolicy: (PolicyType) -> Unit,
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(
+        cardScope: ColumnScope,
+    ) {
+        val modifier = Modifier
+        val padding = 8f
+        val rowModifier = modifier.fillMaxWidth().padding(padding.dp)
+        val navigate = onNavigateToPolicy
+        Row(rowModifier, Arrangement.SpaceEvenly, Alignment.CenterVertically) {
+            val returnLinkColor = primaryColor
+            val weight = FontWeight.Medium
+            // Click handlers are remembered and only recreated when the callback changes
+            val returnClick = remember(navigate) { NavigateToReturnPolicyAction(navigate) }
+            val verticalPadding = 4f
+            Text(
+                "View Return Policy",
+                modifier.clickable(onClick = returnClick).padding(padding.dp, verticalPadding.dp),
+                returnLinkColor,
+                12.sp,
+                fontWeight = weight,
+            )
+            // Sits between the two links and reuses verticalPadding (4f), so changing that value also
+            // changes this element.
+            Box(modifier.size(verticalPadding.dp).background(Color.Gray.copy(alpha = 0.5f), CircleShape))
+
+            val shippingLinkColor = primaryColor
+            val shippingClick = remember(navigate) { OpenShippingPolicy(navigate) }
+            Text(
+                "View Shipping Policy",
+                modifier.clickable(onClick = shippingClick).padding(padding.dp, verticalPadding.dp),
+                shippingLinkColor,
+                12.sp,
+                fontWeight = weight,
+            )
+        }
+    }
+}
