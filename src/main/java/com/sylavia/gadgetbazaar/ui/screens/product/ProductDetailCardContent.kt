@@ -33,35 +33,51 @@ class ProductDetailCardContent(
         cardScope: ColumnScope,
     ) {
         val modifier = Modifier
+        val fillWidth = modifier.fillMaxWidth()
         val padding = 8f
-        val rowModifier = modifier.fillMaxWidth().padding(padding.dp)
-        val navigate = onNavigateToPolicy
-        Row(rowModifier, Arrangement.SpaceEvenly, Alignment.CenterVertically) {
-            val returnLinkColor = primaryColor
-            val weight = FontWeight.Medium
-            // Click handlers are remembered and only recreated when the callback changes
-            val returnClick = remember(navigate) { NavigateToReturnPolicyAction(navigate) }
-            val verticalPadding = 4f
-            Text(
-                "View Return Policy",
-                modifier.clickable(onClick = returnClick).padding(padding.dp, verticalPadding.dp),
-                returnLinkColor,
-                12.sp,
-                fontWeight = weight,
-            )
-            // Sits between the two links and reuses verticalPadding (4f), so changing that value also
-            // changes this element.
-            Box(modifier.size(verticalPadding.dp).background(Color.Gray.copy(alpha = 0.5f), CircleShape))
+        val rowModifier = fillWidth.padding(padding.dp)
+        val arrangement = Arrangement.SpaceEvenly
+        val verticalAlignment = Alignment.CenterVertically
+        Row(rowModifier, arrangement, verticalAlignment) { Links() }
+    }
 
-            val shippingLinkColor = primaryColor
-            val shippingClick = remember(navigate) { OpenShippingPolicy(navigate) }
-            Text(
-                "View Shipping Policy",
-                modifier.clickable(onClick = shippingClick).padding(padding.dp, verticalPadding.dp),
-                shippingLinkColor,
-                12.sp,
-                fontWeight = weight,
-            )
-        }
+    @Composable
+    private fun Links() {
+        val modifier = Modifier
+        val padding = 8f
+        val navigate = onNavigateToPolicy
+
+        val returnLinkColor = primaryColor
+        val returnFontSize = 12.sp
+        val weight = FontWeight.Medium
+        // Click handlers are remembered and only recreated when the callback changes
+        val returnClick = remember(navigate) { NavigateToReturnPolicyAction(navigate) }
+        val returnModifier = modifier.clickable(onClick = returnClick)
+        val verticalPadding = 4f
+        Text(
+            "View Return Policy",
+            returnModifier.padding(padding.dp, verticalPadding.dp),
+            returnLinkColor,
+            returnFontSize,
+            null,
+            weight,
+        )
+        // Sits between the two links and reuses verticalPadding (4f), so changing that value also
+        // changes this element.
+        Box(modifier.size(verticalPadding.dp).background(Color.Gray.copy(alpha = 0.5f), CircleShape))
+
+        val shippingLinkColor = primaryColor
+        val shippingFontSize = 12.sp
+        // The shipping handler has its own slot but keys on the same navigate callback as the
+        // return link.
+        val shippingClick = remember(navigate) { OpenShippingPolicy(navigate) }
+        Text(
+            "View Shipping Policy",
+            modifier.clickable(onClick = shippingClick).padding(padding.dp, verticalPadding.dp),
+            shippingLinkColor,
+            shippingFontSize,
+            null,
+            weight,
+        )
     }
 }
