@@ -43,11 +43,9 @@ internal class AppNavigationGraph(
             authScreen(actions = actions, navController = navController)
         }
 
-        /* pending: HomeScreen
         nav.composable(route = Screen.Home.route) {
             homeScreen(actions = actions)
         }
-        */
 
         nav.composable(
             route = Screen.ProductDetail.route,
@@ -145,23 +143,17 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: ReferralScreen
         nav.composable(route = Screen.Referral.route) {
             referralScreen(navController = navController)
         }
-        */
 
-        /* pending: ProfileScreen
         nav.composable(route = Screen.Profile.route) {
             profileScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: EditProfileScreen
         nav.composable(route = "edit_profile") {
             editProfileScreen(navController = navController)
         }
-        */
 
         /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
@@ -182,25 +174,18 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AddressesScreen
         nav.composable(route = Screen.Addresses.route) {
             addressesScreen(navController = navController)
         }
-        */
 
-        /* pending: FavoritesScreen
         nav.composable(route = Screen.Favorites.route) {
             favoritesScreen(navController = navController)
         }
-        */
 
-        /* pending: CategoryScreen
         nav.composable(route = "categories") {
             categoriesScreen(navController = navController)
         }
-        */
 
-        /* pending: CategoryDetailScreen
         nav.composable(
             route = Screen.CategoryDetail.route,
             arguments = listOf(
@@ -211,9 +196,7 @@ internal class AppNavigationGraph(
         ) {
             categoryDetailScreen(navController = navController)
         }
-        */
 
-        /* pending: BrandScreen
         nav.composable(
             route = Screen.Brand.route,
             arguments = listOf(
@@ -224,9 +207,7 @@ internal class AppNavigationGraph(
         ) {
             brandScreen(navController = navController)
         }
-        */
 
-        /* pending: WebViewScreen
         // The URL travels inside a single route segment. A raw URL containing "/" would not match
         // the pattern, so callers must encode it before building the route.
         nav.composable(
@@ -239,49 +220,34 @@ internal class AppNavigationGraph(
         ) {
             webViewScreen(navController = navController)
         }
-        */
 
-        /* pending: PrivacyPolicyScreen
         nav.composable(route = Screen.PrivacyPolicy.route) {
             privacyPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: TermsAndConditionsScreen
         nav.composable(route = Screen.TermsAndConditions.route) {
             termsScreen(navController = navController)
         }
-        */
 
-        /* pending: ConsentManagementScreen
         nav.composable(route = Screen.ConsentManagement.route) {
             consentManagementScreen(navController = navController)
         }
-        */
 
-        /* pending: ReturnRefundPolicyScreen
         nav.composable(route = Screen.ReturnRefundPolicy.route) {
             returnRefundPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: ShippingPolicyScreen
         nav.composable(route = Screen.ShippingPolicy.route) {
             shippingPolicyScreen(navController = navController)
         }
-        */
 
-        /* pending: AllProductsScreen
         nav.composable(route = Screen.AllProducts.route) {
             allProductsScreen(navController = navController)
         }
-        */
 
-        /* pending: AddressFormScreen (AddressRoutes)
         // The extension adds more destinations to this same builder. Its routes must not duplicate
         // any route string registered here.
         nav.addressesRoutes(navController)
-        */
 
         /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the
@@ -298,34 +264,24 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: AppSettingsScreen
         nav.composable(route = Screen.AppSettings.route) {
             appSettingsScreen(actions = actions, navController = navController)
         }
-        */
 
-        /* pending: AboutUsScreen
         nav.composable(route = Screen.AboutUs.route) {
             aboutUsScreen(navController)
         }
-        */
 
-        /* pending: SupportScreen
         nav.composable(route = Screen.Support.route) {
             supportScreen(navController = navController)
         }
-        */
 
-        /* pending: HelpCenterScreen
         nav.composable(route = Screen.HelpCenter.route) {
             helpCenterScreen(navController = navController)
         }
-        */
 
-        /* pending: FeedbackScreen
         nav.composable(route = Screen.Feedback.route) {
             feedbackScreen(navController = navController)
         }
-        */
     }
 }
