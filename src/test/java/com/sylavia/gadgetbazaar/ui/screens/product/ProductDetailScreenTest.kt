@@ -74,10 +74,12 @@ class ProductDetailScreenTest {
 
     @Test
     fun theFavouriteToggleShowsInFavourites() {
-        open("p2")
+        val nav = open("p2")
         app.clickIcon("Add to favorites")
         app.onNodeWithContentDescription("Remove from favorites").assertExists()
         assertTrue(runBlocking { FirebaseUserRepository().isProductInFavorites("p2") })
+        app.go(nav, Screen.Favorites.route)
+        app.onNodeWithText("Samsung Galaxy S23 Ultra").assertExists()
     }
 
     @Test

@@ -34,8 +34,7 @@ fun signedInShopper(): String {
 }
 
 /** Routes whose screens land with other issues: until the app registers one, it shows its name. */
-private val pendingRoutes =
-    listOf(Screen.Home.route, Screen.Checkout.route, Screen.Favorites.route, Screen.ReturnRefundPolicy.route, Screen.ShippingPolicy.route)
+private val pendingRoutes = listOf(Screen.Checkout.route)
 
 /** Set up as rememberNavController sets one up; each graph the app sets gets the pending routes. */
 private class ShopNavController(context: Context) : NavHostController(context) {
