@@ -9,9 +9,7 @@ import androidx.navigation.NavHostController
 /* pending: CartScreen
 import com.sylavia.gadgetbazaar.ui.screens.cart.CartScreen
 */
-/* pending: CheckoutScreen
 import com.sylavia.gadgetbazaar.ui.screens.checkout.CheckoutScreen
-*/
 /* pending: ProductDetailScreen
 import com.sylavia.gadgetbazaar.ui.screens.product.ProductDetailScreen
 */
@@ -101,7 +99,6 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: CheckoutScreen
         nav.composable(
             route = Screen.Checkout.route,
             arguments = listOf(
@@ -123,7 +120,6 @@ internal class AppNavigationGraph(
                 onNavigateToAddresses = { navController.navigate(Screen.Addresses.route) },
             )
         }
-        */
 
         /* pending: ProductAdminScreen
         // The admin screens receive the State objects rather than their current values. Reads then
@@ -173,13 +169,10 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
             ordersScreen(navController = navController)
         }
-        */
 
-        /* pending: OrderDetailScreen
         nav.composable(
             route = Screen.OrderDetail.route,
             arguments = listOf(
@@ -190,7 +183,6 @@ internal class AppNavigationGraph(
         ) {
             orderDetailScreen(navController = navController)
         }
-        */
 
         /* pending: AddressesScreen
         nav.composable(route = Screen.Addresses.route) {
@@ -293,7 +285,6 @@ internal class AppNavigationGraph(
         nav.addressesRoutes(navController)
         */
 
-        /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the
         // value will not be extracted from the route.
         nav.composable(
@@ -306,7 +297,6 @@ internal class AppNavigationGraph(
         ) {
             orderSuccessScreen(navController = navController)
         }
-        */
 
         /* pending: AppSettingsScreen
         nav.composable(route = Screen.AppSettings.route) {

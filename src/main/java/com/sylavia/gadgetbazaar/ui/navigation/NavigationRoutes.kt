@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -32,3 +33,20 @@ internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
 internal fun AnimatedContentScope.authScreen(actions: NavigationActions, navController: NavController) {
     AuthDestination(actions, navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
 }
+
+internal fun NavArgumentBuilder.orderIdArgument() = OrderIdNavArgument(this)
+
+@Composable
+internal fun ordersScreen(navController: NavHostController) = OrdersRouteContent(navController)
+
+@Composable
+internal fun AnimatedContentScope.orderDetailScreen(navController: NavHostController) {
+    OrderDetailRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.orderSuccessScreen(navController: NavController) {
+    OrderSuccessDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+internal fun NavArgumentBuilder.cartIdArgument() = PlainNavArgument(this)

@@ -129,7 +129,7 @@ class CheckoutViewModel : ViewModel() {
                         _uiState.update { it.copy(userName = name) }
 
                         // Get default address if available
-                        val addressMap = snapshot.get("defaultAddress") as? Map<*, *>
+                        val addressMap = snapshot.get("address") as? Map<*, *>
                         if (addressMap != null) {
                             val street = addressMap["street"] as String? ?: ""
                             val city = addressMap["city"] as String? ?: ""
@@ -226,6 +226,8 @@ class CheckoutViewModel : ViewModel() {
         viewModelScope.launch {
             _uiState.update { it.copy(isLoading = true) }
 
+            // Load user profile data; the cart collect below runs for as long as the view model
+            loadUserProfile()
             try {
                 // Load cart from repository
                 cartRepository.getCart().collect { cart ->
@@ -340,8 +342,6 @@ class CheckoutViewModel : ViewModel() {
                     }
                 }
 
-                // Load user profile data
-                loadUserProfile()
 
             } catch (e: Exception) {
                 Log.e("CheckoutViewModel", "Error loading cart data: ${e.message}", e)

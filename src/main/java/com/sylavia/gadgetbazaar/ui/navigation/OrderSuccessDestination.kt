@@ -8,7 +8,7 @@ import com.sylavia.gadgetbazaar.ui.screens.checkout.OrderSuccessScreen
 
 internal class OrderSuccessDestination(
     private val navController: NavController
-) : @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit {
+) : @Composable (AnimatedContentScope, NavBackStackEntry) -> Unit {
 
     @Composable
     override fun invoke(
@@ -25,7 +25,7 @@ internal class OrderSuccessDestination(
         // Continue shopping goes home and pops through Splash, so back can't return to this
         // screen.
         OrderSuccessScreen(
-            orderNumber = orderId,
+            orderId = orderId,
             onContinueShopping = NavigateToHome(navController)
         )
     }

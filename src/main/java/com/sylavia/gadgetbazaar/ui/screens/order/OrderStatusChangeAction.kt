@@ -4,11 +4,9 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
 import com.sylavia.gadgetbazaar.ui.viewmodel.OrderViewModel
 
 /**
- * The returned lambda sets CANCELLED every time it runs, whatever the current status.
+ * The order id is fixed here, and the target status is given on each call.
  */
-private fun cancelOrderAction(
+internal fun orderStatusChangeAction(
     viewModel: OrderViewModel,
     orderId: String,
-): () -> Unit = {
-    viewModel.updateOrderStatus(orderId, OrderStatus.CANCELLED)
-}
+): (OrderStatus) -> Unit = { newStatus -> viewModel.updateOrderStatus(orderId, newStatus) }

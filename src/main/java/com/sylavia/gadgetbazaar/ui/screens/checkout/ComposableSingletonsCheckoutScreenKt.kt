@@ -15,7 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavia.gadgetbazaar.ui.theme.TextPrimary
 import com.sylavia.gadgetbazaar.ui.theme.TextSecondary
-import icons.ComposeUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Composable lambdas shared by the checkout screen.
 object `ComposableSingletons$CheckoutScreenKt` {
@@ -25,7 +26,7 @@ object `ComposableSingletons$CheckoutScreenKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
-            ComposeUtils.backIcon(),
+            Icons.AutoMirrored.Filled.ArrowBack,
             "Back",
             tint = TextPrimary
         )

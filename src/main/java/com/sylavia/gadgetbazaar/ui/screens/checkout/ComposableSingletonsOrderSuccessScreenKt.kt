@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavia.gadgetbazaar.ui.theme.Success
-import icons.IconProvider
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
 
 // Composable lambdas shared by the order success screen.
 object `ComposableSingletons$OrderSuccessScreenKt` {
@@ -20,7 +21,7 @@ object `ComposableSingletons$OrderSuccessScreenKt` {
             // The icon has a fixed 80dp size. Screen readers announce "Success" as its content
             // description.
             Icon(
-                IconProvider.successIcon(),
+                Icons.Filled.CheckCircle,
                 "Success",
                 modifier = Modifier.size(80.dp),
                 tint = Success

@@ -6,7 +6,7 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
 /**
  * The status update runs first, then the menu closes after every pick.
  */
-private fun selectStatusAction(
+internal fun selectStatusAction(
     status: OrderStatus,
     onStatusUpdate: (OrderStatus) -> Unit,
     expanded: MutableState<Boolean>,

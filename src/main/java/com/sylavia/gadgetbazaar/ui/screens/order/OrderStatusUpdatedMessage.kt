@@ -5,6 +5,6 @@ import androidx.compose.material3.SnackbarHostState
 /**
  * showSnackbar suspends until the message is dismissed or times out.
  */
-private suspend fun showOrderStatusUpdatedMessage(snackbarHostState: SnackbarHostState) {
+internal suspend fun showOrderStatusUpdatedMessage(snackbarHostState: SnackbarHostState) {
     snackbarHostState.showSnackbar("Order status updated successfully")
 }

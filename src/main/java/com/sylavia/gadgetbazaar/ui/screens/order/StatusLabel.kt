@@ -10,7 +10,7 @@ import java.util.Locale
  * Locale.ROOT keeps the label the same on every device language; CANCELLED becomes "Cancelled".
  */
 @Composable
-private fun StatusLabel(status: OrderStatus) {
+internal fun StatusLabel(status: OrderStatus) {
     // Enum name in lower case with only the first letter capitalised
     Text(
         text = status.name

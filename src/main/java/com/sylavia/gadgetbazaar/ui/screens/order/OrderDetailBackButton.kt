@@ -4,7 +4,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun OrderDetailBackButton(onBackClick: () -> Unit) {
+internal fun OrderDetailBackButton(onBackClick: () -> Unit) {
     // Click handling is left to the caller, and the icon comes from a shared lambda.
     IconButton(
         onClick = onBackClick,

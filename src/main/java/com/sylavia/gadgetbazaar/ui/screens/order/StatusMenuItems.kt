@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import com.sylavia.gadgetbazaar.data.model.OrderStatus
 
 @Composable
-private fun ColumnScope.StatusMenuItems(
+internal fun ColumnScope.StatusMenuItems(
     currentStatus: OrderStatus,
     onStatusUpdate: (OrderStatus) -> Unit,
     expanded: MutableState<Boolean>,

@@ -3,8 +3,9 @@ package com.sylavia.gadgetbazaar.ui.screens.order
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import graphics.AppTheme
-import util.ComposeUtils
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 
 /**
  * Held as fields of one object, so every caller reuses the same lambda instance on each
@@ -14,7 +15,7 @@ object ComposableSingletonsOrderDetailScreenKt {
     internal val lambda_1: @Composable () -> Unit = {
         Text(
             text = "Order Details",
-            color = AppTheme.contentColor,
+            color = Color.White,
         )
     }
 
@@ -23,9 +24,9 @@ object ComposableSingletonsOrderDetailScreenKt {
      */
     internal val lambda_2: @Composable () -> Unit = {
         Icon(
-            imageVector = ComposeUtils.BackIcon(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",
-            tint = AppTheme.contentColor,
+            tint = Color.White,
         )
     }
 }

@@ -57,17 +57,9 @@ fun OrderSuccessScreen(orderId: String, onContinueShopping: () -> Unit) {
                 modifier = Modifier
                     .size(120.dp)
                     .clip(CircleShape),
-                color = Success.copy(alpha = 0.2f)
-            ) {
-                // With 24dp padding on each side, the check occupies 72dp of the 120dp circle (120
-                // - 2 × 24).
-                Icon(
-                    imageVector = Icons.Default.Check,
-                    contentDescription = "Success",
-                    tint = Success,
-                    modifier = Modifier.padding(24.dp)
-                )
-            }
+                color = Success.copy(alpha = 0.2f),
+                content = `ComposableSingletons$OrderSuccessScreenKt`.lambda_1
+            )
 
             Spacer(Modifier.height(32.dp))
 
@@ -104,13 +96,9 @@ fun OrderSuccessScreen(orderId: String, onContinueShopping: () -> Unit) {
                 onClick = { onContinueShopping() },
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
-                    .height(50.dp)
-            ) {
-                Text(
-                    "Continue Shopping",
-                    fontWeight = FontWeight.SemiBold
-                )
-            }
+                    .height(50.dp),
+                content = `ComposableSingletons$OrderSuccessScreenKt`.lambda_2
+            )
         }
     }
 }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.MutableState
 /**
  * Writing to the state recomposes everything that reads expanded.
  */
-private fun expandMenuAction(expanded: MutableState<Boolean>): () -> Unit =
+internal fun expandMenuAction(expanded: MutableState<Boolean>): () -> Unit =
     { expanded.value = true }

@@ -5,5 +5,5 @@ import androidx.compose.runtime.MutableState
 /**
  * Writing false here is what closes the dropdown that reads this state.
  */
-private fun collapseMenuAction(expanded: MutableState<Boolean>): () -> Unit =
+internal fun collapseMenuAction(expanded: MutableState<Boolean>): () -> Unit =
     { expanded.value = false }

@@ -4,9 +4,11 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
 import com.sylavia.gadgetbazaar.ui.viewmodel.OrderViewModel
 
 /**
- * The order id is fixed here, and the target status is given on each call.
+ * The returned lambda sets CANCELLED every time it runs, whatever the current status.
  */
-private fun orderStatusChangeAction(
+internal fun cancelOrderAction(
     viewModel: OrderViewModel,
     orderId: String,
-): (OrderStatus) -> Unit = { newStatus -> viewModel.updateOrderStatus(orderId, newStatus) }
+): () -> Unit = {
+    viewModel.updateOrderStatus(orderId, OrderStatus.CANCELLED)
+}
