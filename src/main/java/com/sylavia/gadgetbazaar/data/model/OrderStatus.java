@@ -20,4 +20,11 @@ public enum OrderStatus {
     public static EnumEntries<OrderStatus> getEntries() {
         return $ENTRIES;
     }
+
+    /**
+     * The status as the admin screens show it: the name with only its first letter capitalised.
+     */
+    public String getDisplayName() {
+        return name().charAt(0) + name().substring(1).toLowerCase(java.util.Locale.ROOT);
+    }
 }

@@ -137,7 +137,6 @@ internal class AppNavigationGraph(
         }
         */
 
-        /* pending: OrdersAdminScreen
         // This uses a literal route string, like "admin" above. Any navigate call to it must use
         // exactly this text.
         nav.composable(route = "orders_admin") {
@@ -149,7 +148,6 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
-        */
 
         /* pending: ReferralScreen
         nav.composable(route = Screen.Referral.route) {

@@ -7,6 +7,9 @@ import androidx.navigation.NavArgumentBuilder
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import android.content.Context
+import androidx.compose.runtime.State
+import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -50,3 +53,12 @@ internal fun AnimatedContentScope.orderSuccessScreen(navController: NavControlle
 }
 
 internal fun NavArgumentBuilder.cartIdArgument() = PlainNavArgument(this)
+
+@Composable
+internal fun ordersAdminScreen(
+    context: Context,
+    adminViewModel: AdminViewModel,
+    isCheckingAdminState: State<Boolean>,
+    isAdminState: State<Boolean>,
+    navController: NavHostController,
+) = OrdersAdminRouteContent(adminViewModel, isAdminState, isCheckingAdminState, navController, context)

@@ -20,7 +20,7 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
  * after the menu closes.
  */
 @Composable
-private fun RowScope.OrdersAdminTopBarContent(
+internal fun RowScope.OrdersAdminTopBarContent(
     showStatusFilter: MutableState<Boolean>,
     selectedStatus: MutableState<OrderStatus?>
 ) {

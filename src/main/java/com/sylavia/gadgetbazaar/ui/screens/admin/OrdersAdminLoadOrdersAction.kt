@@ -5,4 +5,4 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.OrderViewModel
 /**
  * Each call returns a new lambda that reloads orders from Firestore whenever it runs.
  */
-private fun OrdersAdminLoadOrdersAction(viewModel: OrderViewModel): () -> Unit = { viewModel.loadFirestoreOrders() }
+internal fun OrdersAdminLoadOrdersAction(viewModel: OrderViewModel): () -> Unit = { viewModel.loadFirestoreOrders() }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a callback that only closes the menu and never opens it.
  */
-private fun CollapseOrderItemAction(expanded: MutableState<Boolean>): () -> Unit = { expanded.value = false }
+internal fun CollapseOrderItemAction(expanded: MutableState<Boolean>): () -> Unit = { expanded.value = false }

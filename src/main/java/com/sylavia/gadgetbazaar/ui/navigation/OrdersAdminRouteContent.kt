@@ -70,7 +70,7 @@ internal fun OrdersAdminRouteContent(
                 "Admin access denied",
                 Toast.LENGTH_SHORT
             ).show()
-            AccessDeniedScreen(onNavigateBack = { navController.popBackStack() })
+            AccessDeniedScreen(onBackClick = { navController.popBackStack() })
         }
     }
 }

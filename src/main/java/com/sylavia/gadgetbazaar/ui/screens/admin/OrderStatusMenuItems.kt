@@ -10,14 +10,14 @@ import com.sylavia.gadgetbazaar.data.model.Order
 import com.sylavia.gadgetbazaar.data.model.OrderStatus
 
 @Composable
-private fun ColumnScope.OrderStatusMenuItems(
+internal fun ColumnScope.OrderStatusMenuItems(
     order: Order,
     onStatusUpdate: (OrderStatus) -> Unit,
     expanded: MutableState<Boolean>,
 ) {
     // The order's current status is skipped, so every item offered is a real change.
     OrderStatus.entries.forEach { status ->
-        if (status != order.orderStatus) {
+        if (status != order.status) {
             // The label lowercases the enum name and capitalises only its first letter.
             // Underscores stay in the label.
             DropdownMenuItem(

@@ -5,6 +5,6 @@ import androidx.compose.material3.SnackbarHostState
 /**
  * showSnackbar suspends until the snackbar is dismissed or times out.
  */
-private suspend fun showOrderUpdatedMessage(snackbarHostState: SnackbarHostState) {
+internal suspend fun showOrderUpdatedMessage(snackbarHostState: SnackbarHostState) {
     snackbarHostState.showSnackbar("Order status updated successfully")
 }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Returns a callback that only opens the menu and never closes it.
  */
-private fun ExpandOrderItemAction(expanded: MutableState<Boolean>): () -> Unit = { expanded.value = true }
+internal fun ExpandOrderItemAction(expanded: MutableState<Boolean>): () -> Unit = { expanded.value = true }

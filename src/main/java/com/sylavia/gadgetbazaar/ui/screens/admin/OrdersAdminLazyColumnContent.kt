@@ -14,7 +14,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.OrderViewModel
  * List body: one row per filtered order, then a trailing spacer. An empty list still gets the
  * spacer.
  */
-private fun OrdersAdminLazyColumnContent(
+internal fun OrdersAdminLazyColumnContent(
     filteredOrders: List<Order>,
     viewModel: OrderViewModel,
     uiState: State<OrderUiState>
