@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.google.firebase.storage.FirebaseStorage
 import com.sylavia.gadgetbazaar.data.model.Product
 import java.util.UUID
@@ -92,6 +93,11 @@ object FirebaseAdmin {
                 productData["tags"] = product.tags
             }
 
+            // An edited product (it has an id) is written over its own document; a new one is added.
+            if (product.id.isNotEmpty()) {
+                FirebaseManager.productsRef.document(product.id).set(productData, SetOptions.merge()).await()
+                return product.id
+            }
             val docRef = FirebaseManager.productsRef.add(productData).await()
             docRef.id
         } catch (e: Exception) {

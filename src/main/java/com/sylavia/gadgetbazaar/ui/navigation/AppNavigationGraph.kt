@@ -121,7 +121,6 @@ internal class AppNavigationGraph(
             )
         }
 
-        /* pending: ProductAdminScreen
         // The admin screens receive the State objects rather than their current values. Reads then
         // happen inside the composable, which recomposes when the admin check finishes or the
         // result changes.
@@ -135,7 +134,6 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
-        */
 
         // This uses a literal route string, like "admin" above. Any navigate call to it must use
         // exactly this text.

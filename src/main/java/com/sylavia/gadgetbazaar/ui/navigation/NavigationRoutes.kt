@@ -62,3 +62,13 @@ internal fun ordersAdminScreen(
     isAdminState: State<Boolean>,
     navController: NavHostController,
 ) = OrdersAdminRouteContent(adminViewModel, isAdminState, isCheckingAdminState, navController, context)
+
+@Composable
+internal fun adminScreen(
+    actions: NavigationActions,
+    context: Context,
+    adminViewModel: AdminViewModel,
+    isCheckingAdminState: State<Boolean>,
+    isAdminState: State<Boolean>,
+    navController: NavHostController,
+) = AdminRouteContent(adminViewModel, isAdminState, isCheckingAdminState, navController, actions, context)

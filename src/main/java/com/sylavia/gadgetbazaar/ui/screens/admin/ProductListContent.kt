@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * Reads products from the uiState captured at construction, so newer state needs a new instance.
  */
-private class ProductListContent(
+internal class ProductListContent(
     private val uiState: AdminUiState,
     private val viewModel: AdminViewModel,
     private val scope: CoroutineScope,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
  */
 internal class ProductEditDialogButtonLabel(
     private val product: Product?
-) : Lambda<Unit>(1), Function1<RowScope, Unit> {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(scope: RowScope) {

@@ -26,7 +26,7 @@ internal class ProductAdminScreenSubmitLambda(
         additionalImageUris: List<Uri>
     ) {
         // A non-null selection means the dialog was opened to edit an existing product.
-        if (uiState.selectedProduct != null) {
+        if (uiState.editingProduct != null) {
             viewModel.updateProduct(product, imageUri, additionalImageUris)
             // The snackbar runs in its own coroutine because showSnackbar suspends until the
             // snackbar is dismissed.

@@ -72,7 +72,7 @@ internal fun AdminRouteContent(
                 Toast.LENGTH_SHORT
             ).show()
             // Back pops the admin route, the same as the admin screen's own back action.
-            AccessDeniedScreen(onNavigateBack = { navController.popBackStack() })
+            AccessDeniedScreen(onBackClick = { navController.popBackStack() })
         }
     }
 }

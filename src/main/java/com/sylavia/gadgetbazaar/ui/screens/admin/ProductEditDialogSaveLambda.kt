@@ -47,9 +47,9 @@ internal class ProductEditDialogSaveLambda(
             price = priceState.value.toDoubleOrNull() ?: 0.0,
             imageUrl = product?.imageUrl ?: "",
             category = categoryState.value,
-            company = brandState.value,
+            brand = brandState.value,
             rating = product?.rating ?: 0f,
-            reviews = product?.reviews ?: 0,
+            reviewCount = product?.reviewCount ?: 0,
             inStock = inStockState.value,
             isFeatured = isFeaturedState.value,
             discountPercent = discountPercentState.value.toIntOrNull() ?: 0,
@@ -58,7 +58,7 @@ internal class ProductEditDialogSaveLambda(
             features = featuresState.value.split("\n").filter { it.isNotBlank() },
             specifications = specifications.associate { it },
             tags = tagsState.value.split("\n").filter { it.isNotBlank() },
-            warranty = warrantyState.value,
+            warrantyInfo = warrantyState.value,
             returnPolicy = returnPolicyState.value,
             returnConditions = returnConditionsState.value.split("\n")
                 .filter { it.isNotBlank() }

@@ -5,6 +5,6 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 /**
  * Function object that calls loadProducts on the given view model when invoked.
  */
-private class LoadProductsAction(private val viewModel: AdminViewModel) : () -> Unit {
+internal class LoadProductsAction(private val viewModel: AdminViewModel) : () -> Unit {
     override fun invoke() = viewModel.loadProducts()
 }
