@@ -1,6 +1,7 @@
 package com.sylavia.gadgetbazaar.ui.viewmodel
 
 import android.os.Looper
+import com.google.firebase.Timestamp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.data.model.Address
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelTest {
@@ -70,5 +72,25 @@ class CheckoutViewModelTest {
         assertEquals(CheckoutStep.PROCESSING, state.currentStep)
         assertEquals(listOf("p1"), cartItems().map { it.id })
         assertEquals(Address("1 MG Road", "Pune", "MH", "411001"), state.address)
+    }
+
+    @Test
+    fun buyNowPaysAnActiveFlashSalePriceElseTheDiscountedPrice() {
+        signUp("buy-now@example.com")
+        runBlocking { cart.clearCart() }
+        val firestore = FirebaseFirestore.getInstance()
+        firestore.collection("products").document("w").set(mapOf("name" to "Watch", "price" to 2000.0, "discountPercent" to 10))
+        val sale = firestore.collection("flashSales").document("sale")
+        fun buyNowTotal(saleEndsIn: Long): Double {
+            sale.set(mapOf("productId" to "w", "salePrice" to 1500.0, "endTime" to Timestamp(Date(System.currentTimeMillis() + saleEndsIn))))
+            val viewModel = CheckoutViewModel()
+            viewModel.loadCartData("w")
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("w"), viewModel.uiState.value.cart.items.map { it.id })
+            return viewModel.uiState.value.cart.totalAmount
+        }
+
+        assertEquals(1500.0, buyNowTotal(saleEndsIn = 3_600_000), 0.0)
+        assertEquals(1800.0, buyNowTotal(saleEndsIn = -1_000), 0.0)
     }
 }
