@@ -77,7 +77,7 @@ object FirebaseAdmin {
                 "features" to product.features,
                 "specifications" to product.specifications,
                 "isFeatured" to product.isFeatured,
-                "additionalImages" to additionalImageUrls,
+                "additionalImages" to additionalImageUrls.ifEmpty { product.additionalImages },
                 "warranty" to product.warrantyInfo,
                 "returnPolicy" to product.returnPolicy,
                 "returnConditions" to product.returnConditions

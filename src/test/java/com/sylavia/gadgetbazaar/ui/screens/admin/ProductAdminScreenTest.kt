@@ -78,6 +78,7 @@ class ProductAdminScreenTest {
         field("Product Name").performTextInput("Test Phone")
         field("Price").performTextReplacement("999")
         pickImage("Select Main Image", "one.jpg")
+        pickImage("Add Images (0)", "extra.jpg")
         button("Add Product")
         settle()
         val added = testPhone().single()
@@ -85,7 +86,7 @@ class ProductAdminScreenTest {
         assertTrue(File(Uri.parse(firstImage).path!!).exists())
         compose.onNodeWithText("Test Phone").assertExists()
 
-        // Editing the price and the main image changes that one product.
+        // Editing the price and the main image changes that one product and keeps its other images.
         compose.onNodeWithContentDescription("Edit").performClick()
         field("Price").performTextReplacement("899")
         pickImage("Select Main Image", "two.jpg")
@@ -96,6 +97,8 @@ class ProductAdminScreenTest {
         assertEquals(899.0, edited.getDouble("price")!!, 0.0)
         val newImage = edited.getString("imageUrl")!!
         assertNotEquals(firstImage, newImage)
+        assertEquals(added.get("additionalImages"), edited.get("additionalImages"))
+        assertEquals(1, (edited.get("additionalImages") as List<*>).size)
 
         compose.onNodeWithContentDescription("Delete").performClick()
         settle()
