@@ -2,7 +2,8 @@ package com.sylavia.gadgetbazaar.ui.components
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import n0.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 
 object SearchBarSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
@@ -10,7 +11,7 @@ object SearchBarSingletons {
     //
     // This object groups cached lambdas for reuse across composition.
     private val `lambda-1` = @Composable {
-        Icon(a.q(), contentDescription = "Search")
+        Icon(Icons.Filled.Search, contentDescription = "Search")
     }
 
     /**

@@ -7,9 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
 import androidx.navigation.NavHostController
 import com.sylavia.gadgetbazaar.ui.screens.cart.CartScreen
-/* pending: CheckoutScreen
 import com.sylavia.gadgetbazaar.ui.screens.checkout.CheckoutScreen
-*/
 import com.sylavia.gadgetbazaar.ui.screens.product.ProductDetailScreen
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
@@ -89,7 +87,6 @@ internal class AppNavigationGraph(
             )
         }
 
-        /* pending: CheckoutScreen
         nav.composable(
             route = Screen.Checkout.route,
             arguments = listOf(
@@ -111,9 +108,7 @@ internal class AppNavigationGraph(
                 onNavigateToAddresses = { navController.navigate(Screen.Addresses.route) },
             )
         }
-        */
 
-        /* pending: ProductAdminScreen
         // The admin screens receive the State objects rather than their current values. Reads then
         // happen inside the composable, which recomposes when the admin check finishes or the
         // result changes.
@@ -127,9 +122,7 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
-        */
 
-        /* pending: OrdersAdminScreen
         // This uses a literal route string, like "admin" above. Any navigate call to it must use
         // exactly this text.
         nav.composable(route = "orders_admin") {
@@ -141,7 +134,6 @@ internal class AppNavigationGraph(
                 navController = navController,
             )
         }
-        */
 
         nav.composable(route = Screen.Referral.route) {
             referralScreen(navController = navController)
@@ -155,13 +147,10 @@ internal class AppNavigationGraph(
             editProfileScreen(navController = navController)
         }
 
-        /* pending: OrdersScreen
         nav.composable(route = Screen.Orders.route) {
             ordersScreen(navController = navController)
         }
-        */
 
-        /* pending: OrderDetailScreen
         nav.composable(
             route = Screen.OrderDetail.route,
             arguments = listOf(
@@ -172,7 +161,6 @@ internal class AppNavigationGraph(
         ) {
             orderDetailScreen(navController = navController)
         }
-        */
 
         nav.composable(route = Screen.Addresses.route) {
             addressesScreen(navController = navController)
@@ -249,7 +237,6 @@ internal class AppNavigationGraph(
         // any route string registered here.
         nav.addressesRoutes(navController)
 
-        /* pending: OrderSuccessScreen
         // The "{orderId}" placeholder must keep the same name as the navArgument below, or the
         // value will not be extracted from the route.
         nav.composable(
@@ -262,7 +249,6 @@ internal class AppNavigationGraph(
         ) {
             orderSuccessScreen(navController = navController)
         }
-        */
 
         nav.composable(route = Screen.AppSettings.route) {
             appSettingsScreen(actions = actions, navController = navController)

@@ -8,6 +8,9 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.sylavia.gadgetbazaar.ui.screens.product.PolicyType
+import android.content.Context
+import androidx.compose.runtime.State
+import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 import com.sylavia.gadgetbazaar.ui.screens.splash.SplashScreen
 
 /*
@@ -166,3 +169,38 @@ internal fun productAddReviewAction(navController: NavController, policyType: Po
 /** A related product: opens its detail screen. */
 internal fun addToCartSuccessAction(actions: NavigationActions, productId: String) =
     RelatedProductAction(actions)(productId)
+internal fun NavArgumentBuilder.orderIdArgument() = OrderIdNavArgument(this)
+
+@Composable
+internal fun ordersScreen(navController: NavHostController) = OrdersRouteContent(navController)
+
+@Composable
+internal fun AnimatedContentScope.orderDetailScreen(navController: NavHostController) {
+    OrderDetailRoute(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+@Composable
+internal fun AnimatedContentScope.orderSuccessScreen(navController: NavController) {
+    OrderSuccessDestination(navController)(this, LocalViewModelStoreOwner.current as NavBackStackEntry)
+}
+
+internal fun NavArgumentBuilder.cartIdArgument() = PlainNavArgument(this)
+
+@Composable
+internal fun ordersAdminScreen(
+    context: Context,
+    adminViewModel: AdminViewModel,
+    isCheckingAdminState: State<Boolean>,
+    isAdminState: State<Boolean>,
+    navController: NavHostController,
+) = OrdersAdminRouteContent(adminViewModel, isAdminState, isCheckingAdminState, navController, context)
+
+@Composable
+internal fun adminScreen(
+    actions: NavigationActions,
+    context: Context,
+    adminViewModel: AdminViewModel,
+    isCheckingAdminState: State<Boolean>,
+    isAdminState: State<Boolean>,
+    navController: NavHostController,
+) = AdminRouteContent(adminViewModel, isAdminState, isCheckingAdminState, navController, actions, context)

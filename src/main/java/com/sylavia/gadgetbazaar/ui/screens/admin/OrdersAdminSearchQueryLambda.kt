@@ -1,0 +1,8 @@
+package com.sylavia.gadgetbazaar.ui.screens.admin
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Each change replaces the whole query, and an empty string is stored as given.
+ */
+internal fun OrdersAdminSearchQueryLambda(searchQuery: MutableState<String>): (String) -> Unit = { searchQuery.value = it }

@@ -1,8 +1,0 @@
-package com.sylavia.gadgetbazaar.ui.screens.admin
-
-import androidx.compose.runtime.MutableState
-
-/**
- * Each change replaces the whole query, and an empty string is stored as given.
- */
-private fun OrdersAdminSearchQueryLambda(searchQuery: MutableState<String>): (String) -> Unit = { searchQuery.value = it }
