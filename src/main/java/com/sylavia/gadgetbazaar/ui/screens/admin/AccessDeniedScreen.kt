@@ -33,11 +33,7 @@ fun AccessDeniedScreen(
     onBackClick: () -> Unit
 ) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("", fontSize = 18.sp) }
-            )
-        },
+        topBar = accessDeniedTopBar,
         containerColor = background
     ) { padding ->
         Box(

@@ -32,6 +32,9 @@ private val lambda2: @Composable () -> Unit = {
   )
 }
 
+/** The access-denied screen's top bar. */
+internal val accessDeniedTopBar get() = lambda2
+
 /**
  * The RowScope receiver lets this fit a Row-based content slot.
  */

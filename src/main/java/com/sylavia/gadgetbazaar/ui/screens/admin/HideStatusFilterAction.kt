@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Always sets false, so calling it again while hidden changes nothing.
  */
-private fun HideStatusFilterAction(showStatusFilter: MutableState<Boolean>): () -> Unit = { showStatusFilter.value = false }
+internal fun HideStatusFilterAction(showStatusFilter: MutableState<Boolean>): () -> Unit = { showStatusFilter.value = false }

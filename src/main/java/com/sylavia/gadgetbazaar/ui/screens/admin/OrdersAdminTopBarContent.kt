@@ -25,30 +25,19 @@ internal fun RowScope.OrdersAdminTopBarContent(
     selectedStatus: MutableState<OrderStatus?>
 ) {
     // Toggles rather than sets, so tapping the icon while the menu is open closes it.
-    IconButton(onClick = { showStatusFilter.value = !showStatusFilter.value }) {
+    IconButton(onClick = ToggleStatusFilterAction(showStatusFilter)) {
         Icon(Icons.Default.FilterList, contentDescription = "Filter")
     }
     Box(
         modifier = Modifier,
         contentAlignment = Alignment.TopStart
     ) {
-        // Lists "All Orders" (a null status) first, then every OrderStatus in declaration order.
+        // Lists "All" (a null status) first, then every OrderStatus in declaration order.
         // Each choice also closes the menu.
         DropdownMenu(
             expanded = showStatusFilter.value,
-            onDismissRequest = { showStatusFilter.value = false },
-            content = {
-                DropdownMenuItem(
-                    text = { Text("All Orders") },
-                    onClick = { selectedStatus.value = null; showStatusFilter.value = false }
-                )
-                OrderStatus.values().forEach { status ->
-                    DropdownMenuItem(
-                        text = { Text(status.displayName) },
-                        onClick = { selectedStatus.value = status; showStatusFilter.value = false }
-                    )
-                }
-            }
+            onDismissRequest = HideStatusFilterAction(showStatusFilter),
+            content = { StatusFilterMenu(selectedStatus, showStatusFilter) }
         )
     }
 }

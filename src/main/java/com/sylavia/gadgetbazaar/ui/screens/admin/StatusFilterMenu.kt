@@ -15,7 +15,7 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
  * A null selectedStatus means "All", with no status filter applied.
  */
 @Composable
-private fun ColumnScope.StatusFilterMenu(
+internal fun ColumnScope.StatusFilterMenu(
     selectedStatus: MutableState<OrderStatus?>,
     showStatusFilter: MutableState<Boolean>,
 ) {

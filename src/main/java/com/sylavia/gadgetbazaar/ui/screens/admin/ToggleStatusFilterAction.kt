@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips the current value, so each repeated click opens or closes the filter.
  */
-private fun ToggleStatusFilterAction(showStatusFilter: MutableState<Boolean>): () -> Unit = { showStatusFilter.value = !showStatusFilter.value }
+internal fun ToggleStatusFilterAction(showStatusFilter: MutableState<Boolean>): () -> Unit = { showStatusFilter.value = !showStatusFilter.value }
