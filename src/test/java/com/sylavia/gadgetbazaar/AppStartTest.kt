@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -22,9 +21,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()

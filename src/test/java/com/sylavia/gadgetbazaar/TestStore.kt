@@ -4,6 +4,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.util.FirebaseManager
+import org.junit.rules.ExternalResource
 
 private val collections = listOf(
     "products", "categories", "brands", "flashSales", "banners", "carts", "users", "guests",
@@ -26,3 +27,11 @@ fun resetStore() {
 /** Signs up a new account and returns its uid. */
 fun signUp(email: String): String =
     FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123").result.user.uid
+
+/**
+ * A rule that runs [setUp] before the test's activity starts (give it order 0, before the compose
+ * rule); by default it empties the store.
+ */
+fun storeSetUp(setUp: () -> Unit = ::resetStore) = object : ExternalResource() {
+    override fun before() = setUp()
+}

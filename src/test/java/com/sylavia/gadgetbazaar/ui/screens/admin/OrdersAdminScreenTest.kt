@@ -14,7 +14,8 @@ import com.sylavia.gadgetbazaar.data.model.Order
 import com.sylavia.gadgetbazaar.data.model.OrderStatus
 import com.sylavia.gadgetbazaar.data.repository.FirebaseOrderRepository
 import com.sylavia.gadgetbazaar.resetStore
-import com.sylavia.gadgetbazaar.ui.screens.checkout.openRoute
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.util.AdminGuard
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,7 +43,7 @@ class OrdersAdminScreenTest {
 
     @Test
     fun withoutAccessTheAdminRouteShowsAccessDenied() {
-        compose.openRoute("orders_admin")
+        compose.showApp("orders_admin", over = Screen.Orders.route)
         compose.onNodeWithText("You don't have permission to access this area.").assertExists()
         assertEquals("Admin access denied", ShadowToast.getTextOfLatestToast())
     }
@@ -57,7 +58,7 @@ class OrdersAdminScreenTest {
             repository.createOrder(Order(userId = "asha", status = OrderStatus.CONFIRMED)) to
                 repository.createOrder(Order(userId = "ravi", status = OrderStatus.DELIVERED))
         }
-        val nav = compose.openRoute("orders_admin")
+        val nav = compose.showApp("orders_admin", over = Screen.Orders.route)
         compose.onNodeWithText("Order #$first").assertExists()
         compose.onNodeWithText("Order #$second").assertExists()
 

@@ -17,7 +17,8 @@ import androidx.compose.ui.test.performTextReplacement
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
 import com.sylavia.gadgetbazaar.resetStore
-import com.sylavia.gadgetbazaar.ui.screens.checkout.openRoute
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.util.AdminGuard
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -72,7 +73,7 @@ class ProductAdminScreenTest {
 
     @Test
     fun productAdminAddsEditsDeletesAndSetsTheDefaultPolicy() {
-        compose.openRoute("admin")
+        compose.showApp("admin", over = Screen.Orders.route)
 
         compose.onNodeWithContentDescription("Add Product").performClick()
         field("Product Name").performTextInput("Test Phone")

@@ -15,26 +15,24 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
-import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.awaitSeededProducts
+import com.sylavia.gadgetbazaar.routeAfter
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.screens.openAt
 import com.sylavia.gadgetbazaar.ui.screens.productNames
-import com.sylavia.gadgetbazaar.ui.screens.routeOpenedBy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class AllProductsScreenTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
@@ -57,10 +55,10 @@ class AllProductsScreenTest {
 
     @Test
     fun sortsByPriceBothWaysByNameBothWaysAndByNewest() {
-        app.waitUntil(10_000) { products.get().result.size() == 10 }
+        app.awaitSeededProducts()
         products.document("p8").update("createdAt", 2_000_000_000_000)
         products.document("p3").update("createdAt", 1_990_000_000_000)
-        app.openAt(Screen.AllProducts.route)
+        app.showApp(Screen.AllProducts.route)
         assertEquals(listOf("AirPods Pro 2", "Apple Watch Series 8"), firstTwo())
 
         val orders = mapOf(
@@ -79,12 +77,12 @@ class AllProductsScreenTest {
 
     @Test
     fun filtersByCategoryPriceBandAndDiscountThenResets() {
-        app.waitUntil(10_000) { products.get().result.size() == 10 }
+        app.awaitSeededProducts()
         // 40 % off 52,000 sells at 31,200; 10 % off 249.99 stays under 10,000.
         products.document("p3").update(mapOf("price" to 52_000.0, "discountPercent" to 40))
         products.document("p4").update("price", 60_000.0)
         products.document("p7").update("discountPercent", 10)
-        app.openAt(Screen.AllProducts.route)
+        app.showApp(Screen.AllProducts.route)
 
         click("Filter")
         tick("Laptops")
@@ -109,18 +107,20 @@ class AllProductsScreenTest {
 
     @Test
     fun searchesByAWordAndATapOpensTheProductRoute() {
-        val nav = app.openAt(Screen.AllProducts.route)
+        app.awaitSeededProducts()
+        val nav = app.showApp(Screen.AllProducts.route)
         app.onNodeWithContentDescription("Search").performClick()
         app.onNode(hasSetTextAction()).performTextInput("tab")
         click("Search")
         assertEquals(listOf("Samsung Galaxy Tab S9+", "iPad Pro 12.9\""), app.productNames())
 
-        assertEquals(Screen.ProductDetail.createRoute("p5"), app.routeOpenedBy("iPad Pro 12.9\"", nav))
+        assertEquals(Screen.ProductDetail.createRoute("p5"), app.routeAfter(nav) { app.onNodeWithText("iPad Pro 12.9\"").performClick() })
     }
 
     @Test
     fun theLetterBarJumpsToALetterAndTheTopButtonBack() {
-        app.openAt(Screen.AllProducts.route)
+        app.awaitSeededProducts()
+        app.showApp(Screen.AllProducts.route)
         assertEquals("AirPods Pro 2", app.productNames().first())
         click("S")
         assertEquals("Samsung Galaxy S23 Ultra", app.productNames().first())
@@ -133,7 +133,8 @@ class AllProductsScreenTest {
 
     @Test
     fun switchesFromTheGridToAListAndBack() {
-        app.openAt(Screen.AllProducts.route)
+        app.awaitSeededProducts()
+        app.showApp(Screen.AllProducts.route)
         fun secondIsBelowFirst() =
             app.onNodeWithText("Apple Watch Series 8").getBoundsInRoot().top >= app.onNodeWithText("AirPods Pro 2").getBoundsInRoot().bottom
         assertFalse(secondIsBelowFirst())

@@ -11,6 +11,10 @@ import androidx.compose.ui.test.performScrollTo
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.go
+import com.sylavia.gadgetbazaar.routeAfter
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.data.model.Cart
 import com.sylavia.gadgetbazaar.data.model.CartItem
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
@@ -19,16 +23,12 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import com.sylavia.gadgetbazaar.ui.screens.product.clickIcon
-import com.sylavia.gadgetbazaar.ui.screens.product.go
-import com.sylavia.gadgetbazaar.ui.screens.product.showApp
-import com.sylavia.gadgetbazaar.ui.screens.product.routeAfter
 import com.sylavia.gadgetbazaar.ui.screens.product.signedInShopper
 import com.sylavia.gadgetbazaar.util.formatPrice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -38,11 +38,7 @@ class CartScreenTest {
     private val firestore get() = FirebaseFirestore.getInstance()
 
     @get:Rule(order = 0)
-    val shopper = object : ExternalResource() {
-        override fun before() {
-            uid = signedInShopper()
-        }
-    }
+    val shopper = storeSetUp { uid = signedInShopper() }
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()

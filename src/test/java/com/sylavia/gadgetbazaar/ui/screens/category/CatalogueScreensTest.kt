@@ -8,28 +8,27 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.awaitSeededProducts
 import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.routeAfter
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.screens.openAt
 import com.sylavia.gadgetbazaar.ui.screens.productNames
-import com.sylavia.gadgetbazaar.ui.screens.routeOpenedBy
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CatalogueScreensTest {
     @get:Rule(order = 0)
-    val store = object : ExternalResource() {
-        override fun before() {
-            resetStore()
-            listOf("Phones", "Laptops", "Wearables").forEachIndexed { priority, name ->
-                FirebaseFirestore.getInstance().collection("categories").document(name.lowercase())
-                    .set(mapOf("name" to name, "priority" to priority))
-            }
+    val store = storeSetUp {
+        resetStore()
+        listOf("Phones", "Laptops", "Wearables").forEachIndexed { priority, name ->
+            FirebaseFirestore.getInstance().collection("categories").document(name.lowercase())
+                .set(mapOf("name" to name, "priority" to priority))
         }
     }
 
@@ -38,7 +37,8 @@ class CatalogueScreensTest {
 
     @Test
     fun categoriesShowAndTheSearchNarrowsThem() {
-        app.openAt("categories")
+        app.awaitSeededProducts()
+        app.showApp("categories")
         listOf("Phones", "Laptops", "Wearables").forEach { app.onNodeWithText(it).assertIsDisplayed() }
 
         app.onNode(hasSetTextAction()).performTextInput("LAP")
@@ -48,7 +48,8 @@ class CatalogueScreensTest {
 
     @Test
     fun aCategoryOpensItsProductsAndItsTabsSwitchCategory() {
-        val nav = app.openAt("categories")
+        app.awaitSeededProducts()
+        val nav = app.showApp("categories")
         app.onNodeWithText("Laptops").performClick()
         assertEquals(listOf("MacBook Pro 16\"", "Dell XPS 15"), app.productNames())
         assertEquals("Laptops", nav.currentBackStackEntry?.arguments?.getString("categoryName"))
@@ -60,11 +61,12 @@ class CatalogueScreensTest {
     @Test
     fun aBrandOpensItsProductsAndATapOpensTheProductRoute() {
         val products = FirebaseFirestore.getInstance().collection("products")
-        val nav = app.openAt("categories")
+        app.awaitSeededProducts()
+        val nav = app.showApp("categories")
         listOf("p7", "p9").forEach { products.document(it).update("brand", "Apple") }
         nav.navigate(Screen.Brand.createRoute("Apple"))
         assertEquals(listOf("AirPods Pro 2", "Apple Watch Series 8"), app.productNames())
 
-        assertEquals(Screen.ProductDetail.createRoute("p9"), app.routeOpenedBy("Apple Watch Series 8", nav))
+        assertEquals(Screen.ProductDetail.createRoute("p9"), app.routeAfter(nav) { app.onNodeWithText("Apple Watch Series 8").performClick() })
     }
 }

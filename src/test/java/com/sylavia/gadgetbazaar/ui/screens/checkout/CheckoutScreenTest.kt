@@ -1,6 +1,5 @@
 package com.sylavia.gadgetbazaar.ui.screens.checkout
 
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertTextContains
@@ -10,10 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
 import com.sylavia.gadgetbazaar.data.model.Address
@@ -23,10 +19,9 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
 import com.sylavia.gadgetbazaar.data.model.User
 import com.sylavia.gadgetbazaar.di.AppModule
 import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.showApp
 import com.sylavia.gadgetbazaar.signUp
-import com.sylavia.gadgetbazaar.ui.navigation.AppNavigation
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.theme.GadgetBazaarTheme
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,24 +31,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-/**
- * Shows MainActivity's AppNavigation (its graph, bottom bar and view models) from my orders with a
- * NavController the test keeps, and navigates it to [route].
- */
-fun AndroidComposeTestRule<*, MainActivity>.openRoute(route: String): NavHostController {
-    lateinit var nav: NavHostController
-    activity.setContent {
-        GadgetBazaarTheme {
-            nav = rememberNavController()
-            AppNavigation(navController = nav, startDestination = Screen.Orders.route)
-        }
-    }
-    waitForIdle()
-    runOnUiThread { nav.navigate(route) }
-    waitForIdle()
-    return nav
-}
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
@@ -96,7 +73,7 @@ class CheckoutScreenTest {
             cart.addToCart(CartItem(id = "p1", productName = "Phone", price = 250.0, quantity = 2))
             cart.addToCart(CartItem(id = "p2", productName = "Case", price = 100.0, quantity = 1))
         }
-        compose.openRoute("checkout/cart-1")
+        compose.showApp("checkout/cart-1", over = Screen.Orders.route)
         field("Full Name").assertTextContains("Asha Rao")
         field("Street Address").assertTextContains("1 MG Road")
         field("Zip Code").assertTextContains("411001")
@@ -117,7 +94,7 @@ class CheckoutScreenTest {
     @Test
     fun aMissingAddressFieldIsRefused() {
         runBlocking { cart.addToCart(CartItem(id = "p1", productName = "Phone", price = 250.0)) }
-        compose.openRoute("checkout/cart-1")
+        compose.showApp("checkout/cart-1", over = Screen.Orders.route)
         field("Full Name").performTextInput("Ravi")
         field("Street Address").performTextInput("2 Park Street")
         field("State").performTextInput("WB")
@@ -133,7 +110,7 @@ class CheckoutScreenTest {
         saveProfile(saved)
         firestore.collection("products").document("watch")
             .set(mapOf("name" to "Smart Watch", "price" to 2000.0, "discountPercent" to 10))
-        compose.openRoute("checkout/watch")
+        compose.showApp("checkout/watch", over = Screen.Orders.route)
 
         val order = placeOrder()
         assertEquals(listOf(CartItem(id = "watch", productName = "Smart Watch", price = 1800.0, imageUrl = "https://example.com/product.jpg")), order.items)

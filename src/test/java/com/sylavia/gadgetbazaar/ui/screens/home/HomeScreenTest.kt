@@ -2,7 +2,6 @@ package com.sylavia.gadgetbazaar.ui.screens.home
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -23,21 +22,20 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.core.view.children
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
-import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.routeAfter
+import com.sylavia.gadgetbazaar.showApp
 import com.sylavia.gadgetbazaar.signUp
-import com.sylavia.gadgetbazaar.ui.navigation.AppNavigation
-import com.sylavia.gadgetbazaar.ui.theme.GadgetBazaarTheme
+import com.sylavia.gadgetbazaar.storeSetUp
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.util.formatPrice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -51,9 +49,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
@@ -80,9 +76,8 @@ class HomeScreenTest {
      */
     private fun startOnHome(addData: () -> Unit = {}) {
         signUp("home-${System.nanoTime()}@example.com")
-        app.activity.setContent {
-            GadgetBazaarTheme { AppNavigation(navController = rememberNavController().also { nav = it }) }
-        }
+        app.mainClock.autoAdvance = false
+        nav = app.showApp(Screen.Splash.route)
         start(addData)
         awaitText("Top Brands")
     }
@@ -130,20 +125,6 @@ class HomeScreenTest {
     private fun shown(text: String) = app.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun field() = app.onNode(hasSetTextAction())
-
-    /**
-     * The route a tap leads to. A route whose screen has not landed yet is missing from the graph,
-     * so navigate() refuses it, naming the route it was asked for; once it has landed, the route
-     * reached.
-     */
-    private fun routeAfter(tap: () -> Unit): String = try {
-        tap()
-        settle()
-        val entry = nav.currentBackStackEntry!!
-        Regex("\\{(\\w+)\\}").replace(entry.destination.route!!) { entry.arguments?.getString(it.groupValues[1]).orEmpty() }
-    } catch (e: IllegalArgumentException) {
-        Regex("matches route (\\S+) cannot").find(e.message.orEmpty())?.groupValues?.get(1) ?: throw e
-    }
 
     @Test
     fun emailSignUpLandsOnHome() {
@@ -222,18 +203,16 @@ class HomeScreenTest {
         assertTrue(shadowOf(app.activity).nextStartedActivity.dataString in urls)
     }
 
-    // Each tap has its own test: while its route's screen has not landed, the refused navigate()
-    // stops the window's composition.
     @Test
     fun tappingTheCartGoesToTheCart() {
         startOnHome()
-        assertEquals("cart", routeAfter { app.onNodeWithContentDescription("Shopping Cart").performClick() })
+        assertEquals("cart", app.routeAfter(nav) { app.onNodeWithContentDescription("Shopping Cart").performClick() })
     }
 
     @Test
     fun tappingTheReferralButtonGoesToReferral() {
         startOnHome()
-        assertEquals("referral", routeAfter { app.onNodeWithContentDescription("Refer & Earn").performClick() })
+        assertEquals("referral", app.routeAfter(nav) { app.onNodeWithContentDescription("Refer & Earn").performClick() })
     }
 
     @Test
@@ -242,7 +221,7 @@ class HomeScreenTest {
         scrollTo(hasText("Top Brands"))
         awaitText("Apple")
         scrollTo(hasText("Apple"))
-        assertEquals("brand/Apple", routeAfter { app.onNodeWithText("Apple").performClick() })
+        assertEquals("brand/Apple", app.routeAfter(nav) { app.onNodeWithText("Apple").performClick() })
     }
 
     @Test
@@ -251,7 +230,7 @@ class HomeScreenTest {
         scrollTo(hasText("Categories"))
         awaitText("Phones")
         scrollTo(hasText("Phones"))
-        assertEquals("category_detail/Phones", routeAfter { app.onNodeWithText("Phones").performClick() })
+        assertEquals("category_detail/Phones", app.routeAfter(nav) { app.onNodeWithText("Phones").performClick() })
     }
 
     @Test
@@ -259,14 +238,14 @@ class HomeScreenTest {
         startOnHome()
         scrollTo(hasText("Popular Products"))
         awaitText("iPhone 14 Pro")
-        assertEquals("product_detail/p1", routeAfter { app.onAllNodesWithText("iPhone 14 Pro").onFirst().performClick() })
+        assertEquals("product_detail/p1", app.routeAfter(nav) { app.onAllNodesWithText("iPhone 14 Pro").onFirst().performClick() })
     }
 
     @Test
     fun viewAllGoesToAllProducts() {
         startOnHome()
         scrollTo(hasText("VIEW ALL PRODUCTS"))
-        assertEquals("all_products", routeAfter { app.onNodeWithText("VIEW ALL PRODUCTS").performClick() })
+        assertEquals("all_products", app.routeAfter(nav) { app.onNodeWithText("VIEW ALL PRODUCTS").performClick() })
     }
 
     @Test
@@ -325,6 +304,6 @@ class HomeScreenTest {
         click("Verify")
         assertTrue(!shown("Admin Access"))
 
-        assertEquals("admin", routeAfter { app.onNodeWithText("Gadget Bazaar").performTouchInput { longClick() } })
+        assertEquals("admin", app.routeAfter(nav) { app.onNodeWithText("Gadget Bazaar").performTouchInput { longClick() } })
     }
 }

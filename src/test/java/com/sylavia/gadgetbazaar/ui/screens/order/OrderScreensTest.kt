@@ -13,8 +13,9 @@ import com.sylavia.gadgetbazaar.data.model.Order
 import com.sylavia.gadgetbazaar.data.model.OrderStatus
 import com.sylavia.gadgetbazaar.data.repository.FirebaseOrderRepository
 import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.signUp
-import com.sylavia.gadgetbazaar.ui.screens.checkout.openRoute
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -54,7 +55,7 @@ class OrderScreensTest {
 
     @Test
     fun myOrdersListsTheUsersOrdersAndOpensTheDetail() {
-        compose.openRoute("orders")
+        compose.showApp(Screen.Orders.route)
         compose.onNodeWithText("Order #$others").assertDoesNotExist()
 
         click("Order #$mine")
@@ -66,7 +67,7 @@ class OrderScreensTest {
 
     @Test
     fun cancellingAnOrderStoresAndShowsCancelled() {
-        compose.openRoute("order_detail/$mine")
+        compose.showApp("order_detail/$mine", over = Screen.Orders.route)
         click("Cancel Order")
         compose.waitForIdle()
 
@@ -79,7 +80,7 @@ class OrderScreensTest {
 
     @Test
     fun orderSuccessShowsTheOrderNumber() {
-        compose.openRoute("order_success/$mine")
+        compose.showApp("order_success/$mine", over = Screen.Orders.route)
         compose.onNodeWithText("Order #$mine").assertExists()
         compose.onNodeWithText("Continue Shopping").assertExists()
     }

@@ -8,10 +8,13 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.navigation.NavHostController
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.go
+import com.sylavia.gadgetbazaar.routeAfter
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.data.repository.FirebaseUserRepository
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.util.formatPrice
@@ -21,7 +24,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -32,20 +34,12 @@ class ProductDetailScreenTest {
     private val firestore get() = FirebaseFirestore.getInstance()
 
     @get:Rule(order = 0)
-    val shopper = object : ExternalResource() {
-        override fun before() {
-            uid = signedInShopper()
-        }
-    }
+    val shopper = storeSetUp { uid = signedInShopper() }
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
-    private fun open(productId: String): NavHostController {
-        val nav = app.showApp(Screen.Cart.route)
-        app.go(nav, Screen.ProductDetail.createRoute(productId))
-        return nav
-    }
+    private fun open(productId: String) = app.showApp(Screen.ProductDetail.createRoute(productId), over = Screen.Cart.route)
 
     @Suppress("UNCHECKED_CAST")
     private fun cartItems() =

@@ -8,7 +8,6 @@ import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,16 +24,16 @@ import androidx.navigation.compose.rememberNavController
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.currentRoute
 import com.sylavia.gadgetbazaar.data.model.User
 import com.sylavia.gadgetbazaar.data.repository.FirebaseUserRepository
-import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.storeSetUp
+import com.sylavia.gadgetbazaar.showApp
 import com.sylavia.gadgetbazaar.signUp
-import com.sylavia.gadgetbazaar.ui.navigation.AppNavigation
 import com.sylavia.gadgetbazaar.ui.navigation.FavoritesRoute
 import com.sylavia.gadgetbazaar.ui.navigation.NavigationActions
 import com.sylavia.gadgetbazaar.ui.navigation.ProfileRouteContent
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.theme.GadgetBazaarTheme
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -43,23 +42,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-
-/** Shows the app's navigation in MainActivity from [route], with a NavController that the test holds. */
-internal fun AndroidComposeTestRule<*, MainActivity>.showApp(route: String): NavHostController {
-    lateinit var navController: NavHostController
-    activity.setContent {
-        GadgetBazaarTheme {
-            navController = rememberNavController()
-            AppNavigation(navController = navController, startDestination = route)
-        }
-    }
-    waitForIdle()
-    return navController
-}
 
 /** Signs up [email] and stores the profile that sign-up writes; returns the uid. */
 internal fun signedInUser(email: String, name: String, wallet: Double = 0.0, referralCode: String = ""): String {
@@ -72,9 +57,7 @@ internal fun signedInUser(email: String, name: String, wallet: Double = 0.0, ref
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()
@@ -83,8 +66,6 @@ class ProfileScreensTest {
     private fun field(label: String) = compose.onNode(hasText(label) and hasSetTextAction())
 
     private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
-
-    private fun route(nav: NavHostController) = nav.currentDestination?.route
 
     @Test
     fun profileShowsTheUserAndTheEditedNameAndPhone() {
@@ -98,7 +79,7 @@ class ProfileScreensTest {
         compose.onNodeWithText("Save Changes").performClick()
         compose.waitForIdle()
 
-        assertEquals(Screen.Profile.route, route(nav))
+        assertEquals(Screen.Profile.route, nav.currentRoute())
         compose.onNodeWithText("Asha Rao").assertExists()
         compose.onNodeWithText("9876543210").assertExists()
     }
@@ -127,7 +108,7 @@ class ProfileScreensTest {
         compose.waitForIdle()
 
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(Screen.Auth.route, route(nav))
+        assertEquals(Screen.Auth.route, nav.currentRoute())
         compose.onNodeWithText("Welcome Back").assertExists()
     }
 
@@ -152,11 +133,11 @@ class ProfileScreensTest {
         compose.waitForIdle()
         entries.forEach { (label, expected) ->
             click(label)
-            assertEquals(label, expected, route(nav))
+            assertEquals(label, expected, nav.currentRoute())
             compose.runOnIdle { nav.popBackStack() }
         }
         compose.onNodeWithContentDescription("Edit Profile").performClick()
-        assertEquals("edit_profile", route(nav))
+        assertEquals("edit_profile", nav.currentRoute())
     }
 
     @Test
@@ -166,7 +147,7 @@ class ProfileScreensTest {
         compose.onNodeWithText("No saved addresses yet").assertExists()
 
         addAddress("12 MG Road", "Bengaluru", "Karnataka", "560001")
-        assertEquals(Screen.Addresses.route, route(nav))
+        assertEquals(Screen.Addresses.route, nav.currentRoute())
         compose.onNodeWithText("12 MG Road").assertExists()
         compose.onNodeWithText("Bengaluru, Karnataka - 560001").assertExists()
 

@@ -13,15 +13,14 @@ import androidx.compose.ui.test.performTextInput
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
-import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.screens.profile.showApp
 import com.sylavia.gadgetbazaar.ui.screens.profile.signedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -29,9 +28,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ReferralScreenTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val compose = createAndroidComposeRule<MainActivity>()

@@ -4,7 +4,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsOff
@@ -22,21 +21,20 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
-import com.sylavia.gadgetbazaar.resetStore
+import com.sylavia.gadgetbazaar.currentRoute
+import com.sylavia.gadgetbazaar.go
+import com.sylavia.gadgetbazaar.showApp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.signUp
-import com.sylavia.gadgetbazaar.ui.navigation.AppNavigation
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
-import com.sylavia.gadgetbazaar.ui.theme.GadgetBazaarTheme
 import java.net.URLEncoder
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -50,31 +48,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class SettingsAndSupportTest {
     @get:Rule(order = 0)
-    val emptyStore = object : ExternalResource() {
-        override fun before() = resetStore()
-    }
+    val emptyStore = storeSetUp()
 
     @get:Rule(order = 1)
     val app = createAndroidComposeRule<MainActivity>()
 
     private lateinit var nav: NavHostController
-
-    private fun open(startRoute: String) {
-        app.runOnUiThread {
-            app.activity.setContent {
-                nav = rememberNavController()
-                GadgetBazaarTheme { AppNavigation(navController = nav, startDestination = startRoute) }
-            }
-        }
-        app.waitForIdle()
-    }
-
-    private fun navigate(route: String) {
-        app.runOnUiThread { nav.navigate(route) }
-        app.waitForIdle()
-    }
-
-    private fun route() = nav.currentDestination?.route
 
     private fun click(text: String) = app.onNodeWithText(text).performScrollTo().performClick().also { app.waitForIdle() }
 
@@ -87,30 +66,30 @@ class SettingsAndSupportTest {
 
     @Test
     fun appSettingsLeadsToSupport() {
-        open(Screen.AppSettings.route)
+        nav = app.showApp(Screen.AppSettings.route)
         app.onNodeWithText("App Settings").assertExists()
         app.onNodeWithContentDescription("Navigate to Support").performClick()
         app.waitForIdle()
-        assertEquals(Screen.Support.route, route())
+        assertEquals(Screen.Support.route, nav.currentRoute())
         back()
         app.onNodeWithText("Help & Support").performClick()
         app.waitForIdle()
-        assertEquals(Screen.Support.route, route())
+        assertEquals(Screen.Support.route, nav.currentRoute())
     }
 
     @Test
     fun consentChoicesAreKeptAfterReopening() {
-        open(Screen.AppSettings.route)
-        navigate(Screen.ConsentManagement.route)
+        nav = app.showApp(Screen.AppSettings.route)
+        app.go(nav, Screen.ConsentManagement.route)
         app.onNodeWithText("Privacy Settings").assertExists()
         val switches = app.onAllNodes(isToggleable())
         switches[0].assertIsOn().performClick()
         switches[1].assertIsOn().performClick()
         switches[2].assertIsOff().performClick()
         back()
-        assertEquals(Screen.AppSettings.route, route())
+        assertEquals(Screen.AppSettings.route, nav.currentRoute())
 
-        navigate(Screen.ConsentManagement.route)
+        app.go(nav, Screen.ConsentManagement.route)
         app.onAllNodes(isToggleable()).apply {
             this[0].assertIsOff()
             this[1].assertIsOff()
@@ -120,7 +99,7 @@ class SettingsAndSupportTest {
 
     @Test
     fun dataExportAndDeletionAreRequested() {
-        open(Screen.ConsentManagement.route)
+        nav = app.showApp(Screen.ConsentManagement.route)
         click("Request Data Export")
         app.onNodeWithText("Request Data Deletion").assertIsNotEnabled()
         idleMainLooper(1_500)
@@ -133,7 +112,7 @@ class SettingsAndSupportTest {
 
     @Test
     fun supportOpensEachPolicyAndTheTerms() {
-        open(Screen.Support.route)
+        nav = app.showApp(Screen.Support.route)
         listOf(
             "Privacy Policy" to "Gadget Bazaar Privacy Policy",
             "Terms & Conditions" to "Terms and Conditions",
@@ -143,23 +122,23 @@ class SettingsAndSupportTest {
             click(item)
             assertTrue(item, app.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty())
             back()
-            assertEquals(Screen.Support.route, route())
+            assertEquals(Screen.Support.route, nav.currentRoute())
         }
     }
 
     @Test
     fun aboutUsShowsTheShop() {
-        open(Screen.AppSettings.route)
-        navigate(Screen.AboutUs.route)
+        nav = app.showApp(Screen.AppSettings.route)
+        app.go(nav, Screen.AboutUs.route)
         app.onNodeWithText("Gadget Bazaar").assertExists()
         app.onNodeWithText("Who We Are").assertExists()
         back()
-        assertEquals(Screen.AppSettings.route, route())
+        assertEquals(Screen.AppSettings.route, nav.currentRoute())
     }
 
     @Test
     fun helpCenterListsItsFaqAndLeadsToFeedback() {
-        open(Screen.Support.route)
+        nav = app.showApp(Screen.Support.route)
         click("Help Center")
         app.onNodeWithText("Orders & Delivery").assertExists()
         val faq = app.onNode(hasScrollToNodeAction())
@@ -168,13 +147,13 @@ class SettingsAndSupportTest {
         faq.performScrollToNode(hasText("Send Feedback"))
         app.onNodeWithText("Send Feedback").performClick()
         app.waitForIdle()
-        assertEquals(Screen.Feedback.route, route())
+        assertEquals(Screen.Feedback.route, nav.currentRoute())
     }
 
     @Test
     fun feedbackIsStoredWithItsFields() {
         val uid = signUp("feedback@example.com")
-        open(Screen.Support.route)
+        nav = app.showApp(Screen.Support.route)
         click("Send Feedback")
         app.onNode(hasText("Subject") and hasSetTextAction()).performTextInput("Checkout")
         app.onNode(hasText("Message") and hasSetTextAction()).performTextInput("Paying on delivery was easy.")
@@ -197,11 +176,11 @@ class SettingsAndSupportTest {
     @Test
     fun webViewRouteLoadsItsUrl() {
         val url = "https://shop.example/offers/summer?ref=banner"
-        open(Screen.AppSettings.route)
-        navigate("webview/" + URLEncoder.encode(url, "UTF-8"))
+        nav = app.showApp(Screen.AppSettings.route)
+        app.go(nav, "webview/" + URLEncoder.encode(url, "UTF-8"))
         assertEquals(url, shadowOf(findWebView(app.activity.window.decorView)).lastLoadedUrl)
         back()
-        assertEquals(Screen.AppSettings.route, route())
+        assertEquals(Screen.AppSettings.route, nav.currentRoute())
     }
 
     private fun findWebView(view: View): WebView? = when (view) {
