@@ -1,16 +1,9 @@
 package com.sylavia.gadgetbazaar.ui.screens.brand
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.grid.GridCells
-import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -22,18 +15,15 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.sylavia.gadgetbazaar.ui.components.ProductCard
 import com.sylavia.gadgetbazaar.ui.components.SearchBar
+import com.sylavia.gadgetbazaar.ui.screens.category.ProductGrid
 import com.sylavia.gadgetbazaar.ui.theme.background
 import com.sylavia.gadgetbazaar.ui.theme.gradientStart
-import com.sylavia.gadgetbazaar.ui.theme.secondaryColor
-import com.sylavia.gadgetbazaar.ui.theme.textSecondary
 import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
 
 /**
@@ -74,27 +64,11 @@ fun BrandScreen(
         }
         // The products shown are the brand's once its load has reported.
         val products = uiState.products.filter { it.name.contains(searchQuery.value, ignoreCase = true) }
-        if (uiState.isLoading || uiState.selectedBrand != brandName) {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = secondaryColor)
-            }
-        } else if (products.isEmpty()) {
-            Text(
-                text = uiState.error ?: "No products found for $brandName",
-                color = textSecondary,
-                modifier = Modifier.padding(16.dp)
-            )
-        } else {
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(2),
-                contentPadding = PaddingValues(12.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-                horizontalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                items(products, key = { it.id }) { product ->
-                    ProductCard(product = product, onClick = { onProductClick(product.id) })
-                }
-            }
-        }
+        ProductGrid(
+            products = products,
+            isLoading = uiState.isLoading || uiState.selectedBrand != brandName,
+            emptyText = uiState.error ?: "No products found for $brandName",
+            onProductClick = onProductClick
+        )
     }
 }

@@ -23,6 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.sylavia.gadgetbazaar.data.model.Product
 import com.sylavia.gadgetbazaar.ui.components.ProductCard
 import com.sylavia.gadgetbazaar.ui.theme.background
 import com.sylavia.gadgetbazaar.ui.theme.secondaryColor
@@ -60,26 +61,40 @@ fun CategoryDetailScreen(
         }
         // The products shown are the selected category's once its load has reported.
         val loaded = uiState.selectedCategory.equals(selectedCategory.value, ignoreCase = true)
-        if (uiState.isLoading || !loaded) {
-            Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(color = secondaryColor)
-            }
-        } else if (uiState.products.isEmpty()) {
-            Text(
-                text = uiState.error ?: "No products found in this category",
-                color = textSecondary,
-                modifier = Modifier.padding(16.dp)
-            )
-        } else {
-            LazyVerticalGrid(
-                columns = GridCells.Fixed(2),
-                contentPadding = PaddingValues(12.dp),
-                verticalArrangement = Arrangement.spacedBy(12.dp),
-                horizontalArrangement = Arrangement.spacedBy(12.dp)
-            ) {
-                items(uiState.products, key = { it.id }) { product ->
-                    ProductCard(product = product, onClick = { onProductClick(product.id) })
-                }
+        ProductGrid(
+            products = uiState.products,
+            isLoading = uiState.isLoading || !loaded,
+            emptyText = uiState.error ?: "No products found in this category",
+            onProductClick = onProductClick
+        )
+    }
+}
+
+/**
+ * Two columns of product cards; a spinner while [isLoading], [emptyText] when there are none. A
+ * tap hands the product's id to [onProductClick].
+ */
+@Composable
+internal fun ProductGrid(products: List<Product>, isLoading: Boolean, emptyText: String, onProductClick: (String) -> Unit) {
+    if (isLoading) {
+        Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            CircularProgressIndicator(color = secondaryColor)
+        }
+    } else if (products.isEmpty()) {
+        Text(
+            text = emptyText,
+            color = textSecondary,
+            modifier = Modifier.padding(16.dp)
+        )
+    } else {
+        LazyVerticalGrid(
+            columns = GridCells.Fixed(2),
+            contentPadding = PaddingValues(12.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            items(products, key = { it.id }) { product ->
+                ProductCard(product = product, onClick = { onProductClick(product.id) })
             }
         }
     }
