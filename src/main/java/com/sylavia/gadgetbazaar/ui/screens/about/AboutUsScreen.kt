@@ -8,19 +8,14 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Storefront
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
@@ -28,6 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sylavia.gadgetbazaar.R
 import com.sylavia.gadgetbazaar.ui.screens.settings.PolicyComponents
+import com.sylavia.gadgetbazaar.ui.screens.support.SupportTopBar
 import com.sylavia.gadgetbazaar.ui.theme.background
 import com.sylavia.gadgetbazaar.ui.theme.primaryColor
 import com.sylavia.gadgetbazaar.ui.theme.textPrimary
@@ -42,17 +38,7 @@ fun AboutUsScreen(onBack: () -> Unit) {
     val context = LocalContext.current
     val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("About Us", color = Color.White) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
-            )
-        },
+        topBar = { SupportTopBar("About Us", onBack) },
         containerColor = background
     ) { padding ->
         Column(

@@ -45,17 +45,7 @@ fun SupportScreen(
     onNavigateToPolicy: (String) -> Unit
 ) {
     Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text("Support", color = Color.White) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
-                    }
-                },
-                colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
-            )
-        },
+        topBar = { SupportTopBar("Support", onBack) },
         containerColor = background
     ) { padding ->
         Column(modifier = Modifier.padding(padding).verticalScroll(rememberScrollState())) {
@@ -84,5 +74,20 @@ private fun SupportItem(icon: ImageVector, title: String, description: String?, 
         supportingContent = description?.let { { Text(it) } },
         leadingContent = { Icon(icon, contentDescription = null, tint = primaryColor) },
         modifier = Modifier.clickable(onClick = onClick)
+    )
+}
+
+/** The white-on-primary bar with a back button that the support and about screens share. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SupportTopBar(title: String, onBack: () -> Unit) {
+    TopAppBar(
+        title = { Text(title, color = Color.White) },
+        navigationIcon = {
+            IconButton(onClick = onBack) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
+            }
+        },
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
     )
 }
