@@ -3,6 +3,8 @@ package com.sylavia.gadgetbazaar
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.di.AppModule
+import java.lang.reflect.Modifier
 import com.sylavia.gadgetbazaar.util.FirebaseManager
 import org.junit.rules.ExternalResource
 
@@ -30,8 +32,13 @@ fun signUp(email: String): String =
 
 /**
  * A rule that runs [setUp] before the test's activity starts (give it order 0, before the compose
- * rule); by default it empties the store.
+ * rule); by default it empties the store. AppModule keeps its repositories in static fields, which
+ * outlive a test in this JVM, so the rule first drops them: the app builds new ones as it starts.
  */
 fun storeSetUp(setUp: () -> Unit = ::resetStore) = object : ExternalResource() {
-    override fun before() = setUp()
+    override fun before() {
+        AppModule::class.java.declaredFields.filter { Modifier.isStatic(it.modifiers) && it.name.endsWith("Repository") }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+        setUp()
+    }
 }

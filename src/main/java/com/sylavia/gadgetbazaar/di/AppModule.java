@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a hand-wired holder with one lazily created instance per repository. These objects are
- * separate from the ones HiltModule provides.
+ * separate from the ones HiltModule provides, but for the cart, which HiltModule hands on.
  */
 public final class AppModule {
     private static BannerRepository bannerRepository = null;

@@ -50,7 +50,7 @@ public final class HiltModule {
     public static CartRepository provideCartRepository() {
         // Interface return types mean callers receive the Firebase-backed implementation without
         // naming it.
-        return new FirebaseCartRepository();
+        return AppModule.INSTANCE.provideCartRepository();
     }
 
     @Provides

@@ -21,12 +21,12 @@ import com.sylavia.gadgetbazaar.di.AppModule
 import com.sylavia.gadgetbazaar.resetStore
 import com.sylavia.gadgetbazaar.showApp
 import com.sylavia.gadgetbazaar.signUp
+import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,20 +34,20 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-    private val firestore get() = FirebaseFirestore.getInstance()
-    // The checkout reads the cart that AppModule hands out.
-    private val cart = AppModule.INSTANCE.provideCartRepository()
-    private val saved = Address("1 MG Road", "Pune", "MH", "411001")
     private lateinit var uid: String
 
-    @Before
-    fun setUp() {
+    @get:Rule(order = 0)
+    val shopper = storeSetUp {
         resetStore()
         uid = signUp("checkout-${System.nanoTime()}@example.com")
-        runBlocking { cart.clearCart() }
     }
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+    private val firestore get() = FirebaseFirestore.getInstance()
+    // The cart screen and the checkout share the cart that AppModule hands out.
+    private val cart get() = AppModule.INSTANCE.provideCartRepository()
+    private val saved = Address("1 MG Road", "Pune", "MH", "411001")
 
     private fun saveProfile(address: Address) =
         firestore.collection("users").document(uid).set(User(id = uid, name = "Asha Rao", address = address))

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import androidx.core.view.children
@@ -26,12 +27,16 @@ import com.google.android.gms.ads.AdView
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
+import com.sylavia.gadgetbazaar.data.model.Order
+import com.sylavia.gadgetbazaar.di.AppModule
 import com.sylavia.gadgetbazaar.routeAfter
 import com.sylavia.gadgetbazaar.showApp
 import com.sylavia.gadgetbazaar.signUp
 import com.sylavia.gadgetbazaar.storeSetUp
 import com.sylavia.gadgetbazaar.ui.navigation.Screen
 import com.sylavia.gadgetbazaar.util.formatPrice
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -44,7 +49,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The home screen, driven from MainActivity: signing in lands on it, it shows the store's data, its
- * taps lead to their routes, and search, refresh and the hidden admin entry work.
+ * taps lead to their routes, and search, refresh and the hidden admin entry work. A new user's cart
+ * checks out from there.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
@@ -135,6 +141,53 @@ class HomeScreenTest {
         type("Password", "secret123")
         clickOnAuth("Sign Up")
         assertOnHomeWithTheBottomBar()
+    }
+
+    @Test
+    fun aNewUsersCartChecksOutFromTheCartScreen() {
+        start()
+        clickOnAuth("Don't have an account? Sign Up")
+        type("Name", "Ravi")
+        type("Email", "home-checkout@example.com")
+        type("Password", "secret123")
+        clickOnAuth("Sign Up")
+        awaitText("Top Brands")
+        scrollTo(hasText("Popular Products"))
+        awaitText("iPhone 14 Pro")
+        app.onAllNodesWithText("iPhone 14 Pro").onFirst().performClick()
+        settle()
+        app.onNodeWithContentDescription("Increase").performScrollTo().performClick()
+        clickOnAuth("Add to Cart")
+        app.onNodeWithContentDescription("Cart").performClick()
+        settle()
+        // A recommended product is the cart's second line.
+        scrollTo(hasText("Recommended for You"))
+        app.onAllNodesWithText("Add to Cart").onFirst().performClick()
+        settle()
+        // The cart's lines, copied: clearing the cart empties its list in place.
+        val held = runBlocking { AppModule.INSTANCE.provideCartRepository().getCart().first() }
+        val items = held.items.toList()
+        assertEquals(2, items.size)
+        scrollTo(hasText("Proceed to Checkout"))
+        click("Proceed to Checkout")
+
+        listOf("Full Name" to "Ravi", "Street Address" to "4 Lake Road", "City" to "Pune", "State" to "MH", "Zip Code" to "411001")
+            .forEach { (label, text) -> app.onNode(hasText(label) and hasSetTextAction()).performScrollTo().performTextReplacement(text) }
+        clickOnAuth("Continue to Summary")
+        items.forEach { app.onNodeWithText("${it.productName} × ${it.quantity}").assertExists() }
+        app.onNodeWithText(formatPrice(held.totalAmount)).assertExists()
+        clickOnAuth("Continue to Payment")
+        clickOnAuth("Cash on Delivery")
+        clickOnAuth("Place Order")
+        awaitText("Order Confirmed!")
+
+        val order = firestore.collection("orders").get().result.toObjects(Order::class.java).single()
+        assertEquals(items, order.items)
+        assertEquals(held.totalAmount, order.totalAmount, 0.0)
+        clickOnAuth("Continue Shopping")
+        awaitText("Top Brands")
+        click("Cart")
+        app.onNodeWithText("Your cart is empty").assertExists()
     }
 
     @Test
