@@ -1,5 +1,7 @@
 package com.sylavia.gadgetbazaar.ui.viewmodel
 
+import com.sylavia.gadgetbazaar.data.repository.FirebaseProductRepository
+import com.sylavia.gadgetbazaar.data.repository.GetProductsByCategory
 import com.sylavia.gadgetbazaar.util.FirebaseManager.INSTANCE as FirebaseManager
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -26,8 +28,8 @@ class LoadProductsByCategoryJob(private val viewModel: HomeViewModel, private va
             
             // Special handling for "all" category
             if (category.equals("all", ignoreCase = true)) {
-                // "all" skips the document lookup but is still passed unchanged to
-                // getProductsByCategory.
+                // "all" skips the document lookup, and GetProductsByCategory lists every product
+                // for it.
                 println("DEBUG: 'all' category selected, loading all products")
             } else {
                 // Look up the category document to log its name
@@ -47,7 +49,7 @@ class LoadProductsByCategoryJob(private val viewModel: HomeViewModel, private va
             }
             
             // Use the repository to get products for the category and collect flow values
-            viewModel.productRepository.getProductsByCategory(category)
+            GetProductsByCategory(viewModel.productRepository as FirebaseProductRepository, category)()
                 .onEach { products -> LoadProductsByCategoryCollector(viewModel, category).emit(products) }
                 .catch { e -> LoadProductsByCategoryErrorHandler(viewModel).handle(this, e) }
                 .launchIn(viewModel.viewModelScope)

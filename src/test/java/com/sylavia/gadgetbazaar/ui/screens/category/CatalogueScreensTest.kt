@@ -1,10 +1,15 @@
 package com.sylavia.gadgetbazaar.ui.screens.category
 
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.MainActivity
@@ -54,8 +59,17 @@ class CatalogueScreensTest {
         assertEquals(listOf("MacBook Pro 16\"", "Dell XPS 15"), app.productNames())
         assertEquals("Laptops", nav.currentBackStackEntry?.arguments?.getString("categoryName"))
 
+        // A category's products come highest rated first.
         app.onNodeWithText("Wearables").performClick()
-        assertEquals(listOf("Samsung Galaxy Watch 6", "Apple Watch Series 8"), app.productNames())
+        assertEquals(listOf("Apple Watch Series 8", "Samsung Galaxy Watch 6"), app.productNames())
+
+        // The "All" tab ends the row and lists every product, which the grid scrolls through.
+        app.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("All"))
+        app.onNodeWithText("All").performClick()
+        app.waitForIdle()
+        val grid = app.onAllNodes(hasScrollToNodeAction()).onLast()
+        FirebaseFirestore.getInstance().collection("products").get().result.documents
+            .forEach { grid.performScrollToNode(hasText(it.getString("name")!!)) }
     }
 
     @Test
