@@ -1,5 +1,6 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
+import android.net.Uri
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -12,7 +13,7 @@ fun NavGraphBuilder.addressesRoutes(navController: NavHostController) {
         AddressesScreen(
             onBack = { navController.popBackStack() },
             onAddAddress = { navController.navigate("address_form") },
-            onEditAddress = { navController.navigate("address_form?addressId=${it.street}") }
+            onEditAddress = { navController.navigate("address_form?addressId=${Uri.encode(it.street)}") }
         )
     }
     

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -146,12 +147,14 @@ class ProfileScreensTest {
         val nav = compose.showApp(Screen.Addresses.route)
         compose.onNodeWithText("No saved addresses yet").assertExists()
 
-        addAddress("12 MG Road", "Bengaluru", "Karnataka", "560001")
+        // The street names the address on the edit route: a "#" in it reaches the form whole.
+        addAddress("#12, MG Road", "Bengaluru", "Karnataka", "560001")
         assertEquals(Screen.Addresses.route, nav.currentRoute())
-        compose.onNodeWithText("12 MG Road").assertExists()
+        compose.onNodeWithText("#12, MG Road").assertExists()
         compose.onNodeWithText("Bengaluru, Karnataka - 560001").assertExists()
 
         compose.onNodeWithContentDescription("Edit").performClick()
+        field("Street Address*").assertTextContains("#12, MG Road")
         field("City*").performTextReplacement("Mysuru")
         click("Save Address")
         compose.onNodeWithText("Mysuru, Karnataka - 560001").assertExists()
