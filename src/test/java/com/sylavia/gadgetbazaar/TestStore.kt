@@ -4,8 +4,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.di.AppModule
-import java.lang.reflect.Modifier
 import com.sylavia.gadgetbazaar.util.FirebaseManager
+import java.lang.reflect.Modifier
 import org.junit.rules.ExternalResource
 
 private val collections = listOf(
