@@ -407,9 +407,9 @@ class SwitchLambda(
         6 -> {
             val registry = capturedFirst as c0.v0_2
             val listener = capturedSecond
-            // The listener is removed before the returned object is built around the same registry
+            // The listener is added before the returned object is built around the same registry
             // and listener.
-            registry.c.remove(listener)
+            registry.c.add(listener)
             u.r0_2(5, registry, listener)
         }
         10 -> u.r0_2(

@@ -226,7 +226,7 @@ class SwitchLambda(
 				// Removing a listener from a dead ViewTreeObserver throws IllegalStateException,
 				// so aliveness is checked first.
 				if (!observer.isAlive) {
-					throw NullPointerException()
+					return
 				}
 				observer.removeOnPreDrawListener(listener)
 			}

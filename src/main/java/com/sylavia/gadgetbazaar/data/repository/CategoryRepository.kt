@@ -26,10 +26,15 @@ class CategoryRepository @Inject constructor() {
      * Get all categories
      */
     fun getAllCategories(): Flow<Resource<List<Category>>> = flow {
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             // Loading is emitted before the network await so collectors can show progress while
             // the query runs.
+            emitting = true
             emit(Resource.Loading())
+            emitting = false
             
             val categoriesSnapshot = FirebaseManager.categoriesRef.get().await()
             
@@ -50,8 +55,10 @@ class CategoryRepository @Inject constructor() {
             
             // The list may be empty, and unlike getCategories() it is neither sorted nor given an
             // "All" entry.
+            emitting = true
             emit(Resource.Success(categories))
         } catch (e: Exception) {
+            if (emitting) throw e
             Log.e(TAG, "Error getting categories: ${e.message}")
             emit(Resource.Error("Failed to load categories: ${e.message}"))
         }
@@ -66,6 +73,9 @@ class CategoryRepository @Inject constructor() {
      * Get categories sorted by priority as a simple Flow
      */
     fun getCategories(): Flow<List<Category>> = flow {
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             Log.d(TAG, "Starting getCategories() call to fetch categories from Firebase")
             
@@ -129,11 +139,13 @@ class CategoryRepository @Inject constructor() {
             }
             
             // The per-category log lines run only after the collector has handled this emission.
+            emitting = true
             emit(finalCategories)
             finalCategories.forEach { category ->
                 Log.d(TAG, "Category in emitted list: id=${category.id}, name=${category.name}, priority=${category.priority}")
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             Log.e(TAG, "Error getting categories: ${e.message}", e)
             // Failures surface as an empty list, which collectors cannot tell apart from having no
             // categories.

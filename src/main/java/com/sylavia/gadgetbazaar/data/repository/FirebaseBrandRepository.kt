@@ -12,6 +12,9 @@ class FirebaseBrandRepository : BrandRepository {
     private val brandsCollection: CollectionReference = firestore.collection("brands")
 
     override fun getBrands(): Flow<List<Brand>> = flow {
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             // Firestore leaves out documents that lack a priority field when ordering by it.
             val brandsSnapshot = brandsCollection
@@ -25,8 +28,10 @@ class FirebaseBrandRepository : BrandRepository {
             println("DEBUG: Loaded ${brands.size} brands from Firestore")
             // The flow emits exactly one list and then completes, so it does not follow later
             // changes.
+            emitting = true
             emit(brands)
         } catch (e: Exception) {
+            if (emitting) throw e
             println("ERROR: Failed to get brands: ${e.message}")
             // Failure also emits an empty list, so collectors cannot tell an error apart from
             // having no brands.

@@ -95,6 +95,9 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
     override fun getPopularProducts(count: Int): Flow<List<Product>> = flow {
         // Every failure in this block, including the limit check, is turned into an empty list
         // rather than passed to the collector.
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             val snapshot = FirebaseManager.productsRef
                 .limit(count.toLong())
@@ -142,8 +145,10 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
                     } ?: emptyMap()
                 )
             }
+            emitting = true
             emit(products)
         } catch (e: Exception) {
+            if (emitting) throw e
             Log.w(TAG, "Error getting products: ${e.message}")
             emit(emptyList())
         }
@@ -213,6 +218,9 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
      * defaults Product declares.
      */
     override fun getRelatedProductsByCategory(category: String, currentProductId: String, limit: Int): Flow<List<Product>> = flow {
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             Log.d(TAG, "Getting related products for category: '$category', excluding product: $currentProductId")
 
@@ -280,6 +288,7 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
             // return@flow ends the flow after this single emission, so the later tiers are never
             // queried.
             if (sameCategoryProducts.isNotEmpty()) {
+                emitting = true
                 emit(sameCategoryProducts)
                 return@flow
             }
@@ -331,6 +340,7 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
             // current one, falls through to the any-product tier.
             if (featuredProducts.isNotEmpty()) {
                 Log.d(TAG, "Found ${featuredProducts.size} featured products to show")
+                emitting = true
                 emit(featuredProducts)
                 return@flow
             }
@@ -382,18 +392,22 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
 
             // All three tiers came back empty at this point.
             if (anyFilteredProducts.isNotEmpty()) {
+                emitting = true
                 emit(anyFilteredProducts)
             } else {
                 // Final fallback - only create demo products if feature flag is enabled
                 if (USE_DEMO_DATA_FALLBACK) {
                     logDemoDataFallback("getRelatedProductsByCategory", "No products found, using demo products as fallback")
+                    emitting = true
                     emit(createDemoProducts())
                 } else {
                     Log.w(TAG, "No products found and demo fallback disabled. Returning empty list.")
+                    emitting = true
                     emit(emptyList())
                 }
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             Log.w(TAG, "Error getting related products by category: ${e.message}")
             // Final fallback - only create demo products if feature flag is enabled
             if (USE_DEMO_DATA_FALLBACK) {
@@ -521,9 +535,9 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
     }
 
     /**
-     * The limit is applied before the exclusion and category checks, so the result can hold fewer
-     * than limit items, or none at all. With limit 10, if 3 of the 10 fetched documents are
-     * excluded or in other categories, 7 are returned. Errors are not caught and reach the
+     * The query matches the categories before its limit, and the exclusion check comes after it, so
+     * the result can hold fewer than limit items. With limit 10, if 3 of the 10 fetched documents
+     * are excluded, 7 are returned. Errors are not caught and reach the
      * collector.
      */
     override fun getComplementaryProducts(
@@ -531,7 +545,10 @@ class FirebaseProductRepository @Inject constructor() : ProductRepository() {
         excludeProductIds: List<String>,
         limit: Int
     ): Flow<List<Product>> = flow {
+        // An "in" query needs at least one value; no categories match nothing.
+        if (categories.isEmpty()) return@flow emit(emptyList())
         val snapshot = FirebaseManager.productsRef
+            .whereIn("category", categories)
             .limit(limit.toLong())
             .get()
             .await()

@@ -13,7 +13,12 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
+
+/** Lets one referral code be applied at a time, whichever repository instance applies it. */
+private val referralMutex = Mutex()
 
 /**
  * Firebase Firestore implementation of UserRepository
@@ -127,7 +132,9 @@ class FirebaseUserRepository @Inject constructor() : UserRepository {
     }
 
     override suspend fun applyReferralCode(userId: String, referralCode: String): Boolean {
-        return try {
+        // One code at a time, so a second call (a double tap or a retry) sees the first one's
+        // referredBy and cannot grant the rewards twice.
+        return referralMutex.withLock { try {
             // Find the user with this referral code
             val referrerUser = FirebaseManager.usersRef.whereEqualTo("referralCode", referralCode).get().await()
             
@@ -153,15 +160,17 @@ class FirebaseUserRepository @Inject constructor() : UserRepository {
             userRef.update("referredBy", referrerId).await()
             
             // Add reward to referrer
-            addReferralReward(referrerId, 50.0, userId)
+            val referrerRewarded = addReferralReward(referrerId, 50.0, userId)
             
             // Add reward to referred user
-            addReferralReward(userId, 50.0, referrerId)
+            val userRewarded = addReferralReward(userId, 50.0, referrerId)
             
-            true
+            // A reward that could not be written makes the whole call report failure.
+            referrerRewarded && userRewarded
         } catch (e: Exception) {
             Log.w(TAG, "Error applying referral code: ${e.message}")
             false
+        }
         }
     }
 

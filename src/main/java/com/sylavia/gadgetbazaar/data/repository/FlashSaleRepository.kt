@@ -8,6 +8,8 @@ import com.sylavia.gadgetbazaar.data.model.FlashSaleProduct
 import com.sylavia.gadgetbazaar.data.model.Product
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +20,7 @@ import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import java.util.Calendar
+import java.util.concurrent.ConcurrentHashMap
 
 class FlashSaleRepository(
     private val firestore: FirebaseFirestore = FirebaseFirestore.getInstance(),
@@ -108,7 +111,7 @@ class FlashSaleRepository(
             .addSnapshotListener(MultiTargetListener(this@FlashSaleRepository, this))
 
         // Removes the Firestore listener when the collector cancels.
-        awaitClose { subscription.remove() }
+        awaitClose { subscription.remove(); snapshotJobs.remove(this)?.cancel() }
     }
 
     /**
@@ -128,7 +131,10 @@ class FlashSaleRepository(
 
                 if (snapshot != null) {
                     // Process snapshot on IO thread
-                    CoroutineScope(Dispatchers.IO).launch {
+                    // A newer snapshot cancels the processing of the one before it, so an older
+                    // list is never sent after a newer one.
+                    snapshotJobs.remove(scope)?.cancel()
+                    snapshotJobs[scope] = CoroutineScope(Dispatchers.IO).launch {
                         try {
                             val flashSaleProducts = snapshot.documents.mapNotNull { document ->
                                 val flashSale = document.toObject(FlashSaleProduct::class.java)?.copy(id = document.id)
@@ -144,6 +150,7 @@ class FlashSaleRepository(
                             }
                             
                             // Cache the result for future use
+                            ensureActive()
                             _cachedFlashSaleProducts.value = flashSaleProducts
                             trySend(flashSaleProducts)
                             isInitialDataLoaded = true
@@ -165,6 +172,9 @@ class FlashSaleRepository(
     // Cache to ensure flash sale products are available even when network is poor
     private val _cachedFlashSaleProducts = MutableStateFlow<List<FlashSaleProduct>>(emptyList())
     private val cachedFlashSaleProducts: StateFlow<List<FlashSaleProduct>> = _cachedFlashSaleProducts.asStateFlow()
+
+    // The snapshot processing still running for each collector
+    private val snapshotJobs = ConcurrentHashMap<ProducerScope<*>, Job>()
 
     // Set once a snapshot has been processed successfully
     private var isInitialDataLoaded = false

@@ -30,6 +30,9 @@ internal fun FirebaseProductRepository.getComplementaryProducts(
     
     // A failure in either query or the mapping lands in the catch below, so the flow always emits
     // exactly one list and does not rethrow.
+    // True while emit runs: a failure then is the collector's own, and it goes back to the
+    // collector, because emitting again from the catch would break the flow.
+    var emitting = false
     try {
         // Only the first ten categories are matched; any beyond that are ignored. The limit
         // applies before exclusion, so fewer than limit products can come back.
@@ -73,6 +76,7 @@ internal fun FirebaseProductRepository.getComplementaryProducts(
         // An empty list here, including one emptied by exclusion, sends the flow to the top-rated
         // query instead.
         if (featuredProducts.isNotEmpty()) {
+            emitting = true
             emit(featuredProducts)
         } else {
             // Fallback to high rated products if no featured products in complementary categories
@@ -113,12 +117,15 @@ internal fun FirebaseProductRepository.getComplementaryProducts(
                 logDemoDataFallback("getComplementaryProducts", "No fallback products found")
                 // Demo products ignore categories, limit and excludeProductIds.
                 val demoProducts = createDemoProducts()
+                emitting = true
                 emit(demoProducts)
             } else {
+                emitting = true
                 emit(fallbackProducts)
             }
         }
     } catch (e: Exception) {
+        if (emitting) throw e
         // The error is only logged; callers see a list, never the exception.
         Log.w(TAG, "Error getting complementary products: ${e.message}")
         

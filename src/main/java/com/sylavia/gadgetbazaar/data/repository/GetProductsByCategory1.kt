@@ -16,12 +16,16 @@ class GetProductsByCategory(
      * emits exactly one list.
      */
     suspend operator fun invoke(): Flow<List<Product>> = flow {
+        // True while emit runs: a failure then is the collector's own, and it goes back to the
+        // collector, because emitting again from the catch would break the flow.
+        var emitting = false
         try {
             // "all" is matched case-insensitively. It skips filtering and the rating sort, so that
             // list comes back in whatever order getAllProductsSync returns.
             if (category.equals("all", ignoreCase = true)) {
                 Log.d(repository.TAG, "Category is 'all', fetching all products")
                 val allProducts = repository.getAllProductsSync()
+                emitting = true
                 emit(allProducts)
             } else {
                 Log.d(repository.TAG, "Querying products by category ID/name: '$category'")
@@ -63,7 +67,7 @@ class GetProductsByCategory(
 
                         // Match by category ID OR category name
                         val isMatch = productCategory.equals(category, ignoreCase = true) ||
-                                productCategory.equals(categoryName, ignoreCase = true) ||
+                                (categoryName.isNotEmpty() && productCategory.equals(categoryName, ignoreCase = true)) ||
                                 category.equals(productCategory, ignoreCase = true)
 
                         if (isMatch) {
@@ -97,9 +101,11 @@ class GetProductsByCategory(
 
                 // Sort by rating
                 val sortedProducts = products.sortedByDescending { it.rating }
+                emitting = true
                 emit(sortedProducts)
             }
         } catch (e: Exception) {
+            if (emitting) throw e
             Log.e(repository.TAG, "Error getting products by category: ${e.message}")
             // Any failure, including the initial query, emits an empty list. Collectors cannot
             // tell an error from a category with no products.

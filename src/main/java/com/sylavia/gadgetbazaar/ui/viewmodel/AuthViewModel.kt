@@ -110,7 +110,7 @@ class AuthViewModel @Inject constructor(
                     }
                 }
                 .build()
-        } ?: return
+        } ?: return _uiState.update { it.copy(isLoading = false, errorMessage = "Could not send OTP. Please try again.") }
 
         PhoneAuthProvider.verifyPhoneNumber(options)
     }

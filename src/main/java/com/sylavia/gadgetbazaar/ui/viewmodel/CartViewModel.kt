@@ -9,6 +9,7 @@ import com.sylavia.gadgetbazaar.data.repository.CartRepository
 import com.sylavia.gadgetbazaar.data.repository.ProductRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -36,6 +37,9 @@ class CartViewModel @Inject constructor(
     val cartItemCount: Flow<Int> = uiState.map { it.cart.items.size }
 
     private val TAG = "CartViewModel"
+
+    // The running collection of the cart flow, replaced by each loadCart
+    private var cartJob: Job? = null
 
     init {
         loadCart()
@@ -126,6 +130,8 @@ class CartViewModel @Inject constructor(
                 )
             }
         }
+            // The collector of the previous load stops, so repeated loads do not pile up.
+            .also { cartJob?.cancel(); cartJob = it }
     }
     
     // Add product to cart

@@ -52,6 +52,11 @@ class CheckoutViewModel : ViewModel() {
         // Create order object from current state
         val state = _uiState.value
         Log.d(TAG, "Creating order with ${state.cart.items.size} items, total: ${state.cart.totalAmount}")
+        // Nothing to pay for, as with a product whose price could not be read, places no order.
+        if (state.cart.totalAmount <= 0.0) {
+            Log.e(TAG, "Cannot create order: total is ${state.cart.totalAmount}")
+            return ""
+        }
 
         val order = com.sylavia.gadgetbazaar.data.model.Order(
             "",
@@ -176,12 +181,12 @@ class CheckoutViewModel : ViewModel() {
                 } else {
                     // Handle failure to create order
                     Log.e(TAG, "Failed to create order in Firestore")
-                    _uiState.update { it.copy(isLoading = false) }
+                    _uiState.update { it.copy(isLoading = false, orderId = "", orderStatus = OrderStatus.PENDING) }
                 }
             } catch (e: Exception) {
                 // Handle error
                 Log.e(TAG, "Error creating order: ${e.message}")
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoading = false, orderId = "", orderStatus = OrderStatus.PENDING) }
             }
         }
     }

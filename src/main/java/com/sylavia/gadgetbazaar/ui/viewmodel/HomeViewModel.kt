@@ -13,6 +13,7 @@ import com.sylavia.gadgetbazaar.data.repository.ProductRepository
 import com.sylavia.gadgetbazaar.ui.components.BannerItem
 import com.sylavia.gadgetbazaar.util.FirebaseManager.INSTANCE as FirebaseManager
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -68,6 +69,15 @@ class HomeViewModel @Inject constructor(
     // Add a StateFlow to track refreshing state
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshing: StateFlow<Boolean> = _isRefreshing.asStateFlow()
+
+    // The running collection of each load, cancelled when that load starts again, so that earlier
+    // calls neither pile up nor overwrite a later call's result. The product list has one for all
+    // of its loads (all products, a category, a brand, a search).
+    internal var productsJob: Job? = null
+    private var bannersJob: Job? = null
+    private var brandsJob: Job? = null
+    private var popularProductsJob: Job? = null
+    private var flashSaleJob: Job? = null
 
     /**
      * viewModelScope dispatches on Dispatchers.Main.immediate, so each load runs inline until its
@@ -158,8 +168,8 @@ class HomeViewModel @Inject constructor(
             // Then try to get from repository
             try {
                 // The collection is launched in viewModelScope, so it outlives this coroutine.
-                // Each call to loadBanners, including calls from refreshAllData, adds another
-                // collector that runs until the ViewModel is cleared.
+                // Each call to loadBanners, including calls from refreshAllData, cancels the
+                // collector that the call before it started.
                 bannerRepository.getBanners()
                     .onEach { firebaseBanners ->
                         if (firebaseBanners.isNotEmpty()) {
@@ -173,6 +183,7 @@ class HomeViewModel @Inject constructor(
                         // Just keep the default banners in case of error
                     }
                     .launchIn(viewModelScope)
+                    .also { bannersJob?.cancel(); bannersJob = it }
             } catch (e: Exception) {
                 // Just keep the default banners
             }
@@ -205,6 +216,7 @@ class HomeViewModel @Inject constructor(
                         // Don't clear brands on error - keep whatever we had
                     }
                     .launchIn(viewModelScope)
+                    .also { brandsJob?.cancel(); brandsJob = it }
             } catch (e: Exception) {
                 println("DEBUG: Exception in loadBrands: ${e.message}")
                 e.printStackTrace()
@@ -298,7 +310,7 @@ class HomeViewModel @Inject constructor(
                                 
                                 // Add "All" category if not present
                                 if (categories.none { it.id == "all" }) {
-                                    finalCategories = categories + listOf(
+                                    finalCategories = finalCategories + listOf(
                                         Category(id = "all", name = "All", priority = -1, imageUrl = "https://cdn-icons-png.flaticon.com/512/8899/8899677.png")
                                     )
                                 }
@@ -358,6 +370,7 @@ class HomeViewModel @Inject constructor(
                     FlashSaleProductsCollector(this@HomeViewModel)(products)
                 }
         }
+            .also { flashSaleJob?.cancel(); flashSaleJob = it }
     }
     
     private fun loadPopularProducts() {
@@ -375,6 +388,7 @@ class HomeViewModel @Inject constructor(
                         // Keep current popular products in case of error
                     }
                     .launchIn(viewModelScope)
+                    .also { popularProductsJob?.cancel(); popularProductsJob = it }
             } catch (e: Exception) {
                 println("DEBUG: Exception in loadPopularProducts: ${e.message}")
             }
@@ -416,6 +430,7 @@ class HomeViewModel @Inject constructor(
                     LoadProductsErrorHandler(this@HomeViewModel).handle(this, e)
                 }
                 .launchIn(viewModelScope)
+                .also { productsJob?.cancel(); productsJob = it }
         }
     }
     
@@ -464,6 +479,8 @@ class HomeViewModel @Inject constructor(
                     .limit(10)
                     .get()
                     .addOnSuccessListener { result ->
+                        // A later selection has replaced this category: its result is stale.
+                        if (_uiState.value.selectedCategory != category) return@addOnSuccessListener
                         if (!result.isEmpty) {
                             println("DIRECT FIX: Found ${result.size()} actual products for category: $category")
                             
@@ -538,6 +555,7 @@ class HomeViewModel @Inject constructor(
                     LoadProductsByBrandErrorHandler(this@HomeViewModel).handle(this, e)
                 }
                 .launchIn(viewModelScope)
+                .also { productsJob?.cancel(); productsJob = it }
         }
     }
     
@@ -627,6 +645,7 @@ class HomeViewModel @Inject constructor(
                     SearchProductsErrorHandler(this@HomeViewModel).handle(this, e)
                 }
                 .launchIn(viewModelScope)
+                .also { productsJob?.cancel(); productsJob = it }
         }
     }
 }

@@ -53,6 +53,7 @@ class LoadProductsByCategoryJob(private val viewModel: HomeViewModel, private va
                 .onEach { products -> LoadProductsByCategoryCollector(viewModel, category).emit(products) }
                 .catch { e -> LoadProductsByCategoryErrorHandler(viewModel).handle(this, e) }
                 .launchIn(viewModel.viewModelScope)
+                .also { viewModel.productsJob?.cancel(); viewModel.productsJob = it }
 
         } catch (e: Exception) {
             // Reached only by failures before launchIn returns; errors raised inside the flow go

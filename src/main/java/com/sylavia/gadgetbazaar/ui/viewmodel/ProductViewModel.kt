@@ -163,9 +163,9 @@ class ProductViewModel @Inject constructor(
         
         // Use flash sale price if available
         val flashSalePrice = currentState.flashSalePrice
-        // Without a sale this charges product.price. addProductToCart charges discountedPrice
-        // instead.
-        val itemPrice = flashSalePrice ?: product.price
+        // Without a sale this charges discountedPrice, the same as addProductToCart (the list
+        // price when there is no discount).
+        val itemPrice = flashSalePrice ?: product.discountedPrice
         val isFlashSale = currentState.isFlashSale
         
         viewModelScope.launch {

@@ -166,7 +166,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             _profileState.update { it.copy(isLoading = true) }
             
-            val currentUser = FirebaseManager.getCurrentUser() ?: return@launch
+            val currentUser = FirebaseManager.getCurrentUser() ?: return@launch _profileState.update { it.copy(isLoading = false, error = "User not logged in") }
             
             try {
                 val success = userRepository.applyReferralCode(currentUser.uid, code)
@@ -197,7 +197,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             _profileState.update { it.copy(isLoading = true) }
             
-            val currentUser = FirebaseManager.getCurrentUser() ?: return@launch
+            val currentUser = FirebaseManager.getCurrentUser() ?: return@launch _profileState.update { it.copy(isLoading = false, error = "User not logged in") }
             
             try {
                 // Only referralCode changes here; state.user keeps its earlier copy until the next

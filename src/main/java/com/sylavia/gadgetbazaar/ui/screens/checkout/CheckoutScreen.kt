@@ -1,5 +1,6 @@
 package com.sylavia.gadgetbazaar.ui.screens.checkout
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -34,6 +35,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -79,10 +81,17 @@ fun CheckoutScreen(
     LaunchedEffect(cartId) {
         viewModel.loadCartData(cartId)
     }
-    // Placing the order runs while the step shows processing; the confirmation follows once it ends.
+    // Placing the order runs while the step shows processing; the confirmation follows once it ends
+    // with an order id. Without one the order was not placed: back to payment, with a message.
+    val context = LocalContext.current
     LaunchedEffect(state.currentStep, state.isLoading) {
         if (state.currentStep == CheckoutStep.PROCESSING && !state.isLoading) {
-            viewModel.moveToNextStep()
+            if (state.orderId.isNotBlank()) {
+                viewModel.moveToNextStep()
+            } else {
+                viewModel.moveToPreviousStep()
+                Toast.makeText(context, "Your order could not be placed. Please try again.", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 
 /**
  * Title slot content for the top bar. The white color is hard-coded, not taken from the theme.
@@ -78,7 +80,7 @@ private val privacyPolicyContent: @Composable (PaddingValues) -> Unit = { paddin
         // language. The "dd" pattern pads single-digit days with a leading zero. The 0.7 alpha
         // dims onSurface so this line reads as secondary to the heading.
         Text(
-            text = "Last updated: ${SimpleDateFormat("MMMM dd, yyyy").format(System.currentTimeMillis())}",
+            text = "Last updated: ${SimpleDateFormat("MMMM dd, yyyy").format(GregorianCalendar(2024, Calendar.MARCH, 8).time)}",
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
             fontSize = 14.sp
         )

@@ -23,6 +23,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
@@ -84,7 +86,7 @@ private val termsAndConditionsContent: @Composable (PaddingValues) -> Unit = { p
         // "dd" always prints two digits. A 0.7 alpha on onSurface makes this line visually
         // secondary.
         Text(
-            text = "Last updated: ${SimpleDateFormat("MMMM dd, yyyy").format(System.currentTimeMillis())}",
+            text = "Last updated: ${SimpleDateFormat("MMMM dd, yyyy").format(GregorianCalendar(2024, Calendar.MARCH, 8).time)}",
             color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7f),
             fontSize = 14.sp
         )
