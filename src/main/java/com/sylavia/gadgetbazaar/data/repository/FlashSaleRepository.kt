@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 import com.sylavia.gadgetbazaar.data.model.FlashSaleProduct
 import com.sylavia.gadgetbazaar.data.model.Product
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -155,6 +156,8 @@ class FlashSaleRepository(
                             trySend(flashSaleProducts)
                             isInitialDataLoaded = true
                         } catch (e: Exception) {
+                            // Processing that a newer snapshot cancelled sends nothing.
+                            if (e is CancellationException) throw e
                             if (_cachedFlashSaleProducts.value.isEmpty()) {
                                 trySend(emptyList())
                             }

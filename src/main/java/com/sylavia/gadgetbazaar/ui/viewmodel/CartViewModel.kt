@@ -9,6 +9,7 @@ import com.sylavia.gadgetbazaar.data.repository.CartRepository
 import com.sylavia.gadgetbazaar.data.repository.ProductRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -122,6 +123,8 @@ class CartViewModel @Inject constructor(
                         )
                     }
             } catch (e: Exception) {
+                // A load that a later one replaced ends here quietly, leaving the cart it showed.
+                if (e is CancellationException) throw e
                 Log.e(TAG, "Exception in loadCart: ${e.message}", e)
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,

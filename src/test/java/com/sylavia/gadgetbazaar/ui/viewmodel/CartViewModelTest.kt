@@ -1,11 +1,14 @@
 package com.sylavia.gadgetbazaar.ui.viewmodel
 
 import android.os.Looper
+import com.sylavia.gadgetbazaar.data.repository.CartRepository
 import com.sylavia.gadgetbazaar.data.repository.FirebaseCartRepository
 import com.sylavia.gadgetbazaar.data.repository.FirebaseProductRepository
 import com.sylavia.gadgetbazaar.resetStore
 import com.sylavia.gadgetbazaar.util.SampleDataGenerator
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,5 +53,23 @@ class CartViewModelTest {
         assertTrue(state.isCartEmpty)
         assertTrue(state.rewardApplied)
         assertFalse(state.isUpdating)
+    }
+
+    @Test
+    fun repeatedLoadsKeepOneCollectorOfTheCart() {
+        val products = FirebaseProductRepository()
+        val real = FirebaseCartRepository()
+        var collectors = 0
+        val counted = object : CartRepository by real {
+            override fun getCart() = real.getCart().onStart { collectors++ }.onCompletion { collectors-- }
+        }
+        val viewModel = CartViewModel(counted, products)
+        viewModel.reloadCart()
+        viewModel.addToCart(runBlocking { products.getProductByIdSync("p2")!! })
+        viewModel.reloadCart()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, collectors)
+        assertEquals(listOf("p2"), viewModel.uiState.value.cart.items.map { it.id })
     }
 }

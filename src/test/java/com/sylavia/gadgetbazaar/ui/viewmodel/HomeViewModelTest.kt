@@ -1,14 +1,19 @@
 package com.sylavia.gadgetbazaar.ui.viewmodel
 
 import android.os.Looper
+import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
+import com.sylavia.gadgetbazaar.data.model.Product
 import com.sylavia.gadgetbazaar.data.repository.BannerRepository
 import com.sylavia.gadgetbazaar.data.repository.CategoryRepository
 import com.sylavia.gadgetbazaar.data.repository.FirebaseBrandRepository
 import com.sylavia.gadgetbazaar.data.repository.FirebaseProductRepository
 import com.sylavia.gadgetbazaar.data.repository.FlashSaleRepository
+import com.sylavia.gadgetbazaar.data.repository.ProductRepository
 import com.sylavia.gadgetbazaar.resetStore
 import com.sylavia.gadgetbazaar.util.SampleDataGenerator
+import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,5 +61,49 @@ class HomeViewModelTest {
         shown()
         assertEquals("AirPods Pro 2", viewModel.uiState.value.filteredProducts.first().name)
         assertEquals(10, viewModel.uiState.value.filteredProducts.size)
+    }
+
+    @Test
+    fun anEarlierCategorysResultDoesNotReplaceTheLaterOne() {
+        val products = FirebaseProductRepository()
+        val viewModel = HomeViewModel(
+            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
+            FirebaseBrandRepository()
+        )
+        viewModel.loadProductsByCategory("Laptops")
+        viewModel.loadProductsByCategory("Cameras")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Cameras has no products, so its placeholders stay; the Laptops query must not land.
+        assertEquals("Cameras", viewModel.uiState.value.selectedCategory)
+        assertEquals(listOf("cat1", "cat2", "cat3", "cat4"), viewModel.uiState.value.filteredProducts.map { it.id })
+    }
+
+    @Test
+    fun refreshingKeepsOneFlashSaleListener() {
+        val lookups = AtomicInteger()
+        // The listeners process their snapshots on the IO dispatcher: wait until no lookup comes.
+        fun settle() {
+            do { val seen = lookups.get(); Thread.sleep(200) } while (lookups.get() != seen)
+        }
+        val products = object : ProductRepository() {
+            override suspend fun getProductByIdSync(productId: String): Product? =
+                FirebaseProductRepository().getProductByIdSync(productId).also { lookups.incrementAndGet() }
+        }
+        val viewModel = HomeViewModel(
+            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
+            FirebaseBrandRepository()
+        )
+        viewModel.refreshAllData()
+        viewModel.refreshAllData()
+        shadowOf(Looper.getMainLooper()).idle()
+        settle()
+
+        // One more sale: each flash sale listener looks up every sale's product once.
+        lookups.set(0)
+        FirebaseFirestore.getInstance().collection("flashSales")
+            .add(mapOf("productId" to "p5", "salePrice" to 10.0, "endTime" to Timestamp(Date(System.currentTimeMillis() + 60_000))))
+        settle()
+        assertEquals(FirebaseFirestore.getInstance().collection("flashSales").get().result.size(), lookups.get())
     }
 }

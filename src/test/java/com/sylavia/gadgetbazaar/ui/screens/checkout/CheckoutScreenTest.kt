@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutScreenTest {
@@ -115,5 +116,21 @@ class CheckoutScreenTest {
         val order = placeOrder()
         assertEquals(listOf(CartItem(id = "watch", productName = "Smart Watch", price = 1800.0, imageUrl = "https://example.com/product.jpg")), order.items)
         assertEquals(1800.0, order.totalAmount, 0.0)
+    }
+
+    @Test
+    fun buyNowOfAProductThatCannotBeReadPlacesNoOrderAndSaysSo() {
+        saveProfile(saved)
+        compose.showApp("checkout/gone", over = Screen.Orders.route)
+        click("Continue to Summary")
+        click("Continue to Payment")
+        click("Cash on Delivery")
+        click("Place Order")
+        compose.waitForIdle()
+
+        compose.onNodeWithText("Order Confirmed!").assertDoesNotExist()
+        compose.onNodeWithText("Place Order").assertExists()
+        assertEquals("Your order could not be placed. Please try again.", ShadowToast.getTextOfLatestToast())
+        assertTrue(firestore.collection("orders").get().result.isEmpty)
     }
 }

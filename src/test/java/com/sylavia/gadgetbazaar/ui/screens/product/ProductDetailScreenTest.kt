@@ -124,6 +124,16 @@ class ProductDetailScreenTest {
     }
 
     @Test
+    fun withoutASaleAddToCartChargesTheDiscountedPrice() {
+        firestore.collection("products").document("t3")
+            .set(mapOf("name" to "Test t3", "price" to 50.0, "discountPercent" to 10, "category" to "Test"))
+        open("t3")
+        app.onNodeWithText(formatPrice(45.0)).assertExists()
+        app.click("Add to Cart")
+        assertEquals(listOf(45.0), cartItems().map { it["price"] })
+    }
+
+    @Test
     fun anEndedSaleFallsBackToTheDiscountAndOutOfStockDisablesBuying() {
         addProduct("t2", 50.0, 10, false, System.currentTimeMillis() - 60_000, 20.0)
         open("t2")

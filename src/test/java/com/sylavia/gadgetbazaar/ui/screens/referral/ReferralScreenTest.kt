@@ -72,4 +72,15 @@ class ReferralScreenTest {
         compose.onNodeWithText("Invalid referral code").assertExists()
         assertEquals(listOf(50.0, 50.0), listOf(wallet(referrer), wallet(friend)))
     }
+
+    @Test
+    fun applyingAfterTheSessionEndedSaysSoInsteadOfSpinning() {
+        signedInUser("ended.session@example.com", "Mira")
+        compose.showApp(Screen.Referral.route)
+        FirebaseAuth.getInstance().signOut()
+        compose.onNode(hasText("Enter Referral Code") and hasSetTextAction()).performTextInput("GB-AAAAAA")
+        click("Apply")
+        compose.onNodeWithText("User not logged in").assertExists()
+        compose.onNodeWithText("Apply").assertExists()
+    }
 }

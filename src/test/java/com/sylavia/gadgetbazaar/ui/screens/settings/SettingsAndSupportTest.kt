@@ -124,6 +124,9 @@ class SettingsAndSupportTest {
             back()
             assertEquals(Screen.Support.route, nav.currentRoute())
         }
+        // The terms give the day they were last revised, not today.
+        click("Terms & Conditions")
+        app.onNodeWithText("Last updated: March 08, 2024").assertExists()
     }
 
     @Test
