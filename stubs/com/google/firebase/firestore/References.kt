@@ -27,6 +27,16 @@ open class Query internal constructor(
         return Query(firestore, path, filters + { data -> wanted.any { sameValue(fieldAt(data, field), it) } }, orders, maxCount)
     }
 
+    /** Documents whose field orders after the value; a field of another type, or none, never matches. */
+    fun whereGreaterThan(field: String, value: Any): Query {
+        val bound = normalize(value)
+        return Query(firestore, path, filters + { data ->
+            val held = fieldAt(data, field)
+            val sameType = (held is Number && bound is Number) || (held != null && held.javaClass == bound?.javaClass)
+            sameType && compareFieldValues(held, bound) > 0
+        }, orders, maxCount)
+    }
+
     /** Documents that lack the field are left out of the result. */
     @JvmOverloads
     fun orderBy(field: String, direction: Direction = Direction.ASCENDING): Query =

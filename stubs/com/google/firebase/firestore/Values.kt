@@ -14,17 +14,24 @@ import java.lang.reflect.WildcardType
 import java.util.Date
 
 /** A value worked out at write time from what the field holds. */
-class FieldValue private constructor(private val union: List<Any?>) {
-    internal fun applyTo(old: Any?): List<Any?> {
-        val result = ArrayList((old as? List<*>).orEmpty())
-        union.forEach { if (it !in result) result.add(it) }
-        return result
-    }
+class FieldValue private constructor(private val apply: (Any?) -> Any?) {
+    internal fun applyTo(old: Any?): Any? = apply(old)
 
     companion object {
         /** Adds each element that the array does not hold yet; a field that is no array becomes one. */
         @JvmStatic
-        fun arrayUnion(vararg elements: Any?): FieldValue = FieldValue(elements.map(::normalize))
+        fun arrayUnion(vararg elements: Any?): FieldValue {
+            val union = elements.map(::normalize)
+            return FieldValue { old ->
+                val result = ArrayList((old as? List<*>).orEmpty())
+                union.forEach { if (it !in result) result.add(it) }
+                result
+            }
+        }
+
+        /** Adds to the number that the field holds; a field that holds no number becomes the operand. */
+        @JvmStatic
+        fun increment(operand: Double): FieldValue = FieldValue { old -> if (old is Number) old.toDouble() + operand else operand }
     }
 }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.util.Log
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.UserProfileChangeRequest
+import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.sylavia.gadgetbazaar.data.model.ReferralInfo
 import com.sylavia.gadgetbazaar.data.model.User
@@ -68,8 +69,8 @@ class FirebaseUserRepository @Inject constructor() : UserRepository {
             val user = userRef.get().await().toObject(User::class.java)
             
             if (user != null) {
-                val newBalance = (user.walletBalance ?: 0.0) + amount
-                userRef.update("walletBalance", newBalance).await()
+                // Added where the balance is stored, so two rewards at once both count.
+                userRef.update("walletBalance", FieldValue.increment(amount)).await()
             }
             
             // Record referral reward

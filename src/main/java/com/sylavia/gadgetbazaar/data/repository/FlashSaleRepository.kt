@@ -109,6 +109,8 @@ class FlashSaleRepository(
         }
 
         val subscription = firestore.collection(COLLECTION_FLASH_SALES)
+            // Only sales that have not ended yet are active.
+            .whereGreaterThan("endTime", Timestamp.now())
             .addSnapshotListener(MultiTargetListener(this@FlashSaleRepository, this))
 
         // Removes the Firestore listener when the collector cancels.

@@ -64,13 +64,15 @@ internal fun AdminRouteContent(
                 "AppNavigation",
                 "Admin screen - access denied, user is not admin"
             )
-            // Runs during composition, so the toast is shown whenever this denied branch is
-            // composed.
-            Toast.makeText(
-                context,
-                "Admin access denied",
-                Toast.LENGTH_SHORT
-            ).show()
+            // Shown once each time this denied branch enters the composition, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    context,
+                    "Admin access denied",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
             // Back pops the admin route, the same as the admin screen's own back action.
             AccessDeniedScreen(onBackClick = { navController.popBackStack() })
         }

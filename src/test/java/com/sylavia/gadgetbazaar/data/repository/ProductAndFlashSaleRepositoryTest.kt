@@ -52,7 +52,7 @@ class ProductAndFlashSaleRepositoryTest {
         FirebaseFirestore.getInstance().collection("products").document("loose")
             .set(mapOf("name" to "Loose cable", "price" to 5.0))
         // No "Laptops" document names the category, and an uncategorised product still does not match.
-        assertEquals(setOf("p3", "p4"), GetProductsByCategory(products, "Laptops")().first().map { it.id }.toSet())
+        assertEquals(setOf("p3", "p4"), GetProductsByCategory(products, "Laptops")().toList().single().map { it.id }.toSet())
         // The category is matched before the limit, whatever comes first in the collection.
         assertEquals(setOf("p3", "p4"), products.getComplementaryProducts(listOf("Laptops"), emptyList(), 2).first().map { it.id }.toSet())
     }

@@ -9,10 +9,10 @@ internal class ProductEditDialogRemoveReturnCondition(
 ) : Lambda<Unit>(0), Function0<Unit> {
 
     /**
-     * Deletes every occurrence of the condition text. The empty line left behind is filtered out
-     * on save.
+     * Deletes every line that is the condition text; a line that only contains it stays whole.
+     * Blank lines are filtered out on save.
      */
     override fun invoke() {
-        returnConditionsState.value = returnConditionsState.value.replace(condition, "")
+        returnConditionsState.value = returnConditionsState.value.split("\n").filter { it != condition }.joinToString("\n")
     }
 }

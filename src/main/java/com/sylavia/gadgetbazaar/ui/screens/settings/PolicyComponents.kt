@@ -91,8 +91,8 @@ object PolicyComponents {
                 ) {
                     Box(
                         modifier = Modifier
-                            .size(6.dp)
                             .padding(top = 6.dp)
+                            .size(6.dp)
                             .background(primaryColor)
                     )
                     Spacer(modifier = Modifier.width(8.dp))
