@@ -31,13 +31,14 @@ class HomeViewModelTest {
         FirebaseFirestore.getInstance().collection("products").document("p7").update("brand", "Apple")
     }
 
+    private fun homeViewModel(products: ProductRepository) = HomeViewModel(
+        products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
+        FirebaseBrandRepository()
+    )
+
     @Test
     fun categoryBrandAndSearchReplaceTheProductsShownAndSortingUsesThemAll() {
-        val products = FirebaseProductRepository()
-        val viewModel = HomeViewModel(
-            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
-            FirebaseBrandRepository()
-        )
+        val viewModel = homeViewModel(FirebaseProductRepository())
         fun shown(): List<String> {
             shadowOf(Looper.getMainLooper()).idle()
             return viewModel.uiState.value.products.map { it.id }
@@ -65,11 +66,7 @@ class HomeViewModelTest {
 
     @Test
     fun anEarlierCategorysResultDoesNotReplaceTheLaterOne() {
-        val products = FirebaseProductRepository()
-        val viewModel = HomeViewModel(
-            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
-            FirebaseBrandRepository()
-        )
+        val viewModel = homeViewModel(FirebaseProductRepository())
         viewModel.loadProductsByCategory("Laptops")
         viewModel.loadProductsByCategory("Cameras")
         shadowOf(Looper.getMainLooper()).idle()
@@ -90,10 +87,7 @@ class HomeViewModelTest {
             override suspend fun getProductByIdSync(productId: String): Product? =
                 FirebaseProductRepository().getProductByIdSync(productId).also { lookups.incrementAndGet() }
         }
-        val viewModel = HomeViewModel(
-            products, BannerRepository(), FlashSaleRepository(productRepository = products), CategoryRepository(),
-            FirebaseBrandRepository()
-        )
+        val viewModel = homeViewModel(products)
         viewModel.refreshAllData()
         viewModel.refreshAllData()
         shadowOf(Looper.getMainLooper()).idle()
