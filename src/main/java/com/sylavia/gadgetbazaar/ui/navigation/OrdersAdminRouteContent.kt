@@ -63,13 +63,15 @@ internal fun OrdersAdminRouteContent(
                 "AppNavigation",
                 "Orders Admin screen - access denied, user is not admin"
             )
-            // Runs during composition, so the toast is shown whenever the denied branch is
-            // composed.
-            Toast.makeText(
-                context,
-                "Admin access denied",
-                Toast.LENGTH_SHORT
-            ).show()
+            // Shown once each time the denied branch enters the composition, not on every
+            // recomposition.
+            LaunchedEffect(Unit) {
+                Toast.makeText(
+                    context,
+                    "Admin access denied",
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
             AccessDeniedScreen(onBackClick = { navController.popBackStack() })
         }
     }

@@ -83,9 +83,10 @@ class HomeViewModelTest {
         fun settle() {
             do { val seen = lookups.get(); Thread.sleep(200) } while (lookups.get() != seen)
         }
+        val store = FirebaseProductRepository()
         val products = object : ProductRepository() {
             override suspend fun getProductByIdSync(productId: String): Product? =
-                FirebaseProductRepository().getProductByIdSync(productId).also { lookups.incrementAndGet() }
+                store.getProductByIdSync(productId).also { lookups.incrementAndGet() }
         }
         val viewModel = homeViewModel(products)
         viewModel.refreshAllData()
