@@ -62,11 +62,11 @@ internal class AppNavigationGraph(
                 onNavigateToCart = actions.navigateToCart,
                 onAddToCart = addToCartAction(actions = actions),
                 onBuyNow = buyNowAction(actions = actions),
-                onShareProduct = productBackAction(),
-                onToggleWishlist = productShareAction(),
-                onToggleFavorite = productWishlistAction(),
-                onAddReview = { productAddReviewAction(navController, it) },
-                onAddToCartSuccess = { addToCartSuccessAction(actions, it) },
+                onShareProduct = productSharedAction(),
+                onToggleWishlist = wishlistToggledAction(),
+                onToggleFavorite = favoriteToggledAction(),
+                onAddReview = { policyLinkAction(navController, it) },
+                onAddToCartSuccess = { relatedProductAction(actions, it) },
                 cartViewModel = cartViewModel,
             )
         }

@@ -143,8 +143,8 @@ internal fun AnimatedContentScope.homeScreen(actions: NavigationActions) {
 internal fun NavArgumentBuilder.productIdArgument() = PlainNavArgument(this)
 
 /*
- * The product screen's callbacks. The graph's labels and these helpers' names do not line up, so
- * each helper hands on the route class that does its callback's job on the screen.
+ * The product screen's callbacks. Some of the screen's labels do not say what their callback does,
+ * so each helper is named for its job and hands on the route class that does it.
  */
 
 /** Kept for a product the screen hands on; it opens checkout with that product's id. */
@@ -154,20 +154,20 @@ internal fun addToCartAction(actions: NavigationActions) = CheckoutFromProductAc
 internal fun buyNowAction(actions: NavigationActions) = CheckoutIdAction(actions)
 
 /** Told the product id after a share; the screen shares through the system chooser itself. */
-internal fun productBackAction() = ProductIdNoOp
+internal fun productSharedAction() = ProductSharedNoOp
 
-/** Told the product id after a favourite toggle; the screen's view model does the toggling. */
-internal fun productShareAction() = ProductIdNoOpAlt
+/** Told the product id after a wishlist toggle; the screen's view model does the toggling. */
+internal fun wishlistToggledAction() = WishlistToggledNoOp
 
 /** Told the product id after a favourite toggle as well. */
-internal fun productWishlistAction() = SellerIdNoOp
+internal fun favoriteToggledAction() = FavoriteToggledNoOp
 
 /** The return and shipping policy links. */
-internal fun productAddReviewAction(navController: NavController, policyType: PolicyType) =
+internal fun policyLinkAction(navController: NavController, policyType: PolicyType) =
     PolicyTypeNavigation(navController)(policyType)
 
 /** A related product: opens its detail screen. */
-internal fun addToCartSuccessAction(actions: NavigationActions, productId: String) =
+internal fun relatedProductAction(actions: NavigationActions, productId: String) =
     RelatedProductAction(actions)(productId)
 internal fun NavArgumentBuilder.orderIdArgument() = OrderIdNavArgument(this)
 
