@@ -253,7 +253,7 @@ class ConsentViewModel @Inject constructor(
     }
 
     /**
-     * The steps of the UMP callbacks: ConsentFormCallbacks and ConsentFormFailureListener call them.
+     * The steps of the UMP callbacks: ConsentFormCallbacks and ConsentFormDismissedListener call them.
      */
     companion object {
         // Consent info updated: load the form if one is available
@@ -271,7 +271,7 @@ class ConsentViewModel @Inject constructor(
                 // used for the request may no longer be current.
                 val activity = viewModel.provider.getCurrentActivity()
                 if (activity != null) {
-                    consentForm.show(activity, ConsentFormFailureListener(viewModel))
+                    consentForm.show(activity, ConsentFormDismissedListener(viewModel))
                 } else {
                     Log.e("ConsentViewModel", "Cannot show consent form: no activity available")
                 }

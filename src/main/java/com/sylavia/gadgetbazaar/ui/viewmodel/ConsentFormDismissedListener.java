@@ -3,10 +3,10 @@ package com.sylavia.gadgetbazaar.ui.viewmodel;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
-public final class ConsentFormFailureListener implements ConsentForm.OnConsentFormDismissedListener {
+public final class ConsentFormDismissedListener implements ConsentForm.OnConsentFormDismissedListener {
     public final ConsentViewModel consentViewModel;
 
-    public ConsentFormFailureListener(ConsentViewModel viewModel) {
+    public ConsentFormDismissedListener(ConsentViewModel viewModel) {
         this.consentViewModel = viewModel;
     }
 
