@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.viewmodel
 
 import com.sylavia.gadgetbazaar.data.model.Category
 
-class CategoryPriorityComparator<T> : Comparator<Category> {
+class CategoryPriorityComparator : Comparator<Category> {
     /**
      * Lower priority values sort first; equal priorities compare as 0 and keep input order in
      * stable sorts.

@@ -111,7 +111,7 @@ class HomeViewModel @Inject constructor(
             try {
                 // Create some sample brands if we're using the Firebase repository
                 if (brandRepository is FirebaseBrandRepository) {
-                    (brandRepository as FirebaseBrandRepository).addSampleBrandsIfNeeded()
+                    brandRepository.addSampleBrandsIfNeeded()
                 }
             } catch (e: Exception) {
                 println("ERROR: Failed to add sample brands: ${e.message}")

@@ -10,13 +10,11 @@ class LoadProductsByBrandCollector(private val viewModel: HomeViewModel, private
     suspend fun emit(products: List<Product>) {
         println("DEBUG: Loaded ${products.size} products for brand: $brand")
         
-        val productsToShow = products
-        
         // Only products and selectedBrand change here; filteredProducts and any existing error
         // keep their previous values.
         viewModel._uiState.value = viewModel._uiState.value.copy(
             isLoading = false,
-            products = productsToShow,
+            products = products,
             selectedBrand = brand
         )
     }

@@ -16,8 +16,6 @@ public final class OrderSuccessListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object result) {
-        int kind = this.kind;
-        Function1 continuation = this.continuation;
         // Kind 0 completes getOrderById and 1 completes loadFirestoreOrders. Any other value falls
         // to updateOrderStatus, so an unknown kind is treated as an update.
         switch (kind) {

@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.viewmodel
 
 import com.sylavia.gadgetbazaar.data.model.Product
 
-class ProductNameComparator<T> : Comparator<Product> {
+class ProductNameComparator : Comparator<Product> {
     /**
      * Sorts ascending by name via compareValues; equal names compare as 0, so stable sorts keep
      * input order.

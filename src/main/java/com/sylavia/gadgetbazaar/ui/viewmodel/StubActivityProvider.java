@@ -7,8 +7,6 @@ import javax.inject.Singleton;
 
 @Singleton
 public final class StubActivityProvider implements ActivityProvider {
-    public static final int $stable = 0;
-
     @Inject
     public StubActivityProvider() {
     }
