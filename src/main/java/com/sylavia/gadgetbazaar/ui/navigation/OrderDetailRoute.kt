@@ -1,6 +1,5 @@
 package com.sylavia.gadgetbazaar.ui.navigation
 
-import android.os.BaseBundle
 import androidx.compose.runtime.Composable
 import com.sylavia.gadgetbazaar.ui.screens.order.OrderDetailScreen
 import androidx.navigation.NavHostController
@@ -10,13 +9,9 @@ import androidx.compose.animation.AnimatedContentScope
 internal class OrderDetailRoute(private val navController: NavHostController) {
     @Composable
     operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
-        val bundle: BaseBundle? = backStackEntry.arguments
         // A null bundle and a missing "orderId" key both fall back to an empty string, so
         // OrderDetailScreen never receives null.
-        var orderId: String? = if (bundle != null) bundle.getString("orderId") else null
-        if (orderId == null) {
-            orderId = ""
-        }
+        val orderId = backStackEntry.arguments?.getString("orderId") ?: ""
         OrderDetailScreen(orderId, NavigateUpAction(navController))
     }
 }
