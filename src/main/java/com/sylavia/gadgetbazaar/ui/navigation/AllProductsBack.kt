@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class AllProductsBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops this screen and ignores the Boolean result.
      */

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class AppSettingsBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops the settings entry and discards the Boolean result.
      */

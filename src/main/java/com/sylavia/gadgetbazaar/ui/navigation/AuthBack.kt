@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class AuthBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops one entry, returning to whatever opened auth.
      */

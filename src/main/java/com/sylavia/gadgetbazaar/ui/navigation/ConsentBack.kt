@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class ConsentBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops one entry and discards the Boolean result of popBackStack.
      */

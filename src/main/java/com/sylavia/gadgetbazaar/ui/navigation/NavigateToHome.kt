@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class NavigateToHome(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         // Goes Home. If Splash is on the stack, it and everything above it are popped.
         navController.navigate(Screen.Home.route, PopUpToSplash)

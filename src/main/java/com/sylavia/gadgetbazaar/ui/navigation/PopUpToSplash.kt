@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.navigation
 
 import androidx.navigation.NavOptionsBuilder
 
-internal object PopUpToSplash : Function1<NavOptionsBuilder, Unit> {
+internal object PopUpToSplash : (NavOptionsBuilder) -> Unit {
     override fun invoke(navOptionsBuilder: NavOptionsBuilder) {
         // Removes Splash and every entry above it.
         navOptionsBuilder.popUpTo(Screen.Splash.route, PopUpToInclusive)

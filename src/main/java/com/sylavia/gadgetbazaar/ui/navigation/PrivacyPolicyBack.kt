@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class PrivacyPolicyBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops the top entry and ignores the Boolean that popBackStack returns.
      */

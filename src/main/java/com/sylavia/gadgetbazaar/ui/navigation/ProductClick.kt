@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class ProductClick(
     private val navController: NavController
-) : Function1<String, Unit> {
+) : (String) -> Unit {
     /**
      * Pushes the detail route built from the id, leaving this list beneath it.
      */

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class ReturnRefundBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops the top entry. The Boolean result of popBackStack is ignored.
      */

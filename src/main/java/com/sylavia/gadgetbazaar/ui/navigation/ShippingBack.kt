@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class ShippingBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops one entry, and the Boolean result is discarded.
      */

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class TermsBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Pops the top entry. If nothing can be popped, nothing happens.
      */

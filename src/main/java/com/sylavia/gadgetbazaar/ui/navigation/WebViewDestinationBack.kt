@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 
 internal class WebViewDestinationBack(
     private val navController: NavController
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Leaves the web view by popping its entry; the Boolean result is ignored.
      */
