@@ -27,7 +27,7 @@ internal fun splashScreen(actions: NavigationActions) {
     )
 }
 
-internal fun NavArgumentBuilder.authModeArgument() = LoginNavArgument(this)
+internal fun NavArgumentBuilder.authModeArgument() = AuthModeNavArgument(this)
 
 /**
  * Called inside the destination's content, whose receiver is the AnimatedContentScope; there the

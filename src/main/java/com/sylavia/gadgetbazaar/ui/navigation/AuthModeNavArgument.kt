@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 /**
  * The default "login" is set before the String type.
  */
-internal object LoginNavArgument : (NavArgumentBuilder) -> Unit {
+internal object AuthModeNavArgument : (NavArgumentBuilder) -> Unit {
     override fun invoke(navArgument: NavArgumentBuilder) {
         navArgument.defaultValue = "login"
         navArgument.type = NavType.StringType
