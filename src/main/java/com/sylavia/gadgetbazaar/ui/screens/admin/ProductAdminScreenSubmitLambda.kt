@@ -5,7 +5,6 @@ import androidx.compose.material3.SnackbarHostState
 import com.sylavia.gadgetbazaar.data.model.Product
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminUiState
 import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
-import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -18,7 +17,7 @@ internal class ProductAdminScreenSubmitLambda(
     private val viewModel: AdminViewModel,
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState
-) : Lambda<Unit>(3), Function3<Product, Uri?, List<Uri>, Unit> {
+) : (Product, Uri?, List<Uri>) -> Unit {
 
     override fun invoke(
         product: Product,

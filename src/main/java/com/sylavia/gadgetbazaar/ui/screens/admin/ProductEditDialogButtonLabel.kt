@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.sylavia.gadgetbazaar.data.model.Product
-import kotlin.jvm.internal.Lambda
 
 /**
  * Confirm-button label. A null product means the dialog is adding a product; otherwise it is

@@ -1,7 +1,6 @@
 package com.sylavia.gadgetbazaar.ui.screens.admin
 
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import kotlin.jvm.internal.Lambda
 
 /**
  * Removes the specification row at the index captured when this handler was built.
@@ -9,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 internal class ProductEditDialogRemoveSpecification(
     private val specifications: SnapshotStateList<Pair<String, String>>,
     private val index: Int
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         specifications.removeAt(index)

@@ -4,7 +4,6 @@ import android.net.Uri
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import com.sylavia.gadgetbazaar.data.model.Product
-import kotlin.jvm.internal.Lambda
 
 /**
  * Save handler that builds a Product from the dialog's field states and hands it to onSave.
@@ -30,7 +29,7 @@ internal class ProductEditDialogSaveLambda(
     private val returnPolicyState: MutableState<String>,
     private val returnConditionsState: MutableState<String>,
     private val mainImageUriState: MutableState<Uri?>
-) : Lambda<Unit>(0), Function0<Unit> {
+) : () -> Unit {
 
     /**
      * Price, discount or stock text that does not parse becomes 0 instead of failing; for example,
