@@ -10,10 +10,10 @@ import androidx.compose.ui.graphics.Color
 import com.sylavia.gadgetbazaar.ui.theme.primaryColor
 
 /**
- * White text is set for contrast against the primaryColor container that lambda2 gives the top
+ * White text is set for contrast against the primaryColor container that accessDeniedAppBar gives the top
  * bar.
  */
-private val lambda1: @Composable () -> Unit = {
+private val accessDeniedTitle: @Composable () -> Unit = {
     Text(
         text = "Access Denied",
         color = Color.White,
@@ -25,20 +25,20 @@ private val lambda1: @Composable () -> Unit = {
  * compile.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val lambda2: @Composable () -> Unit = {
+private val accessDeniedAppBar: @Composable () -> Unit = {
   TopAppBar(
-    title = lambda1,
+    title = accessDeniedTitle,
     colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor),
   )
 }
 
 /** The access-denied screen's top bar. */
-internal val accessDeniedTopBar get() = lambda2
+internal val accessDeniedTopBar get() = accessDeniedAppBar
 
 /**
  * The RowScope receiver lets this fit a Row-based content slot.
  */
-private val lambda3: @Composable RowScope.() -> Unit = {
+private val goBackLabel: @Composable RowScope.() -> Unit = {
   Text(
     text = "Go Back",
   )

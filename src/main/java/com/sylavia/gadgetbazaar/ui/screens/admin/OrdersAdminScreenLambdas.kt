@@ -53,7 +53,7 @@ import androidx.compose.material.icons.filled.FilterList
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material.icons.filled.Search
 
-private val lambda1: @Composable () -> Unit = {
+private val ordersAdminTitle: @Composable () -> Unit = {
     Text(
         text = "Orders Management",
         color = Color.White
@@ -63,7 +63,7 @@ private val lambda1: @Composable () -> Unit = {
 /**
  * The second positional argument is contentDescription, the label screen readers announce.
  */
-private val lambda2: @Composable () -> Unit = {
+private val backArrowIcon: @Composable () -> Unit = {
     Icon(
         Icons.AutoMirrored.Filled.ArrowBack,
         "Back",
@@ -71,7 +71,7 @@ private val lambda2: @Composable () -> Unit = {
     )
 }
 
-private val lambda3: @Composable () -> Unit = {
+private val filterIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.FilterList,
         contentDescription = "Filter",
@@ -79,17 +79,17 @@ private val lambda3: @Composable () -> Unit = {
     )
 }
 
-private val lambda4: @Composable () -> Unit = {
+private val allOrdersLabel: @Composable () -> Unit = {
     Text(
         "All Orders"
     )
 }
 
 /**
- * Refresh and lambda8's Clear filter use the same Refresh image; only the description, size and
+ * Refresh and clearFilterIcon's Clear filter use the same Refresh image; only the description, size and
  * tint tell them apart.
  */
-private val lambda5: @Composable () -> Unit = {
+private val refreshIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Refresh,
         contentDescription = "Refresh",
@@ -97,11 +97,11 @@ private val lambda5: @Composable () -> Unit = {
     )
 }
 
-private val lambda6: @Composable () -> Unit = {
+private val searchPlaceholder: @Composable () -> Unit = {
     Text(text = "Search orders by ID or customer")
 }
 
-private val lambda7: @Composable () -> Unit = {
+private val searchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Search,
         contentDescription = "Search"
@@ -111,7 +111,7 @@ private val lambda7: @Composable () -> Unit = {
 /**
  * The 16.dp size and textSecondary tint set this icon apart from the full-size white ones.
  */
-private val lambda8: @Composable () -> Unit = {
+private val clearFilterIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Refresh,
         contentDescription = "Clear filter",
@@ -123,7 +123,7 @@ private val lambda8: @Composable () -> Unit = {
 /**
  * The LazyItemScope receiver lets this be passed straight to a lazy list item block.
  */
-private val lambda9: @Composable LazyItemScope.() -> Unit = {
+private val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
     // Add some space at the bottom
     Spacer(modifier = Modifier.height(80.dp))
 }
@@ -156,11 +156,11 @@ fun OrdersAdminScreen(onBackClick: () -> Unit, viewModel: OrderViewModel = hiltV
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambda1,
-                navigationIcon = { IconButton(onClick = onBackClick, content = lambda2) },
+                title = ordersAdminTitle,
+                navigationIcon = { IconButton(onClick = onBackClick, content = backArrowIcon) },
                 actions = {
                     OrdersAdminTopBarContent(showStatusFilter, selectedStatus)
-                    IconButton(onClick = OrdersAdminLoadOrdersAction(viewModel), content = lambda5)
+                    IconButton(onClick = OrdersAdminLoadOrdersAction(viewModel), content = refreshIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
@@ -172,14 +172,14 @@ fun OrdersAdminScreen(onBackClick: () -> Unit, viewModel: OrderViewModel = hiltV
                 value = searchQuery.value,
                 onValueChange = OrdersAdminSearchQueryLambda(searchQuery),
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
-                placeholder = lambda6,
-                leadingIcon = lambda7,
+                placeholder = searchPlaceholder,
+                leadingIcon = searchIcon,
                 singleLine = true
             )
             selectedStatus.value?.let { status ->
                 Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text("Status: ${status.displayName}", color = textSecondary)
-                    IconButton(onClick = OrdersAdminClearStatusLambda(selectedStatus), content = lambda8)
+                    IconButton(onClick = OrdersAdminClearStatusLambda(selectedStatus), content = clearFilterIcon)
                 }
             }
             if (uiState.value.isLoading) {
