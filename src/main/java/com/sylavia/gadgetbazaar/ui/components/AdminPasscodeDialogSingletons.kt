@@ -11,16 +11,16 @@ import com.sylavia.gadgetbazaar.ui.theme.primaryColor
  */
 object AdminPasscodeDialogSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
-    private val role1: @Composable (RowScope.() -> Unit) = { Text("Verify", color = primaryColor) }
-    private val role2: @Composable (RowScope.() -> Unit) = { Text("Cancel") }
-    private val role3: @Composable (() -> Unit) = { Text("Admin Access") }
-    private val role4: @Composable (() -> Unit) = {
+    private val verifyLabel: @Composable (RowScope.() -> Unit) = { Text("Verify", color = primaryColor) }
+    private val cancelLabel: @Composable (RowScope.() -> Unit) = { Text("Cancel") }
+    private val adminAccessTitle: @Composable (() -> Unit) = { Text("Admin Access") }
+    private val passcodeLabel: @Composable (() -> Unit) = {
         Text("Passcode")
     }
 
-    internal val `lambda-1` get() = role1
-    internal val `lambda-2` get() = role2
-    internal val `lambda-3` get() = role3
-    internal val `lambda-4` get() = role4
+    internal val `lambda-1` get() = verifyLabel
+    internal val `lambda-2` get() = cancelLabel
+    internal val `lambda-3` get() = adminAccessTitle
+    internal val `lambda-4` get() = passcodeLabel
     // </editor-fold>
 }

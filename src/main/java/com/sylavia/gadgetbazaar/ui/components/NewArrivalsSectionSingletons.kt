@@ -22,12 +22,9 @@ object NewArrivalsSectionSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
     // Lambdas are cached in this object to avoid allocation on every recomposition.
     //
-    // Lambdas are organized into numbered groups (role1, role2, etc.) for logical separation.
-    //
     // This object groups cached lambdas for reuse across composition.
 
-    // Group 1: View All button content
-    private val role1: @Composable (RowScope.() -> Unit) = {
+    private val viewAllButtonContent: @Composable (RowScope.() -> Unit) = {
         Text(
             "VIEW ALL PRODUCTS",
             fontSize = 13.sp,
@@ -41,8 +38,7 @@ object NewArrivalsSectionSingletons {
         )
     }
 
-    // Group 2: empty centered box
-    private val role2: @Composable (() -> Unit) = {
+    private val emptyPlaceholder: @Composable (() -> Unit) = {
         Box(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             contentAlignment = Alignment.Center
@@ -54,11 +50,11 @@ object NewArrivalsSectionSingletons {
      * Row order is label, 8dp gap, then 18dp chevron; the chevron's "View All" description is
      * announced separately from the label text.
      */
-    internal val `lambda-1` get() = role1
+    internal val `lambda-1` get() = viewAllButtonContent
     /**
      * The box has no children, so it is full width and 32dp tall (16dp top plus 16dp bottom
      * padding) and draws nothing.
      */
-    internal val `lambda-2` get() = role2
+    internal val `lambda-2` get() = emptyPlaceholder
     // </editor-fold>
 }
