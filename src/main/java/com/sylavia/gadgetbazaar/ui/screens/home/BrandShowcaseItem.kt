@@ -19,11 +19,10 @@ internal class BrandShowcaseItem(
     operator fun invoke(scope: LazyItemScope) {
         val state = uiState.value
         val onBrand = BrandNameListener(onNavigateToBrand)
-        val b = Modifier
         // The whole state is passed rather than one list. Brand taps are routed through
         // BrandNameListener.
-        BrandShowcase(state, onBrand, b.padding(top = 12.dp))
+        BrandShowcase(state, onBrand, Modifier.padding(top = 12.dp))
         // This is emitted after the showcase, in the same list item.
-        Spacer(b.height(16.dp))
+        Spacer(Modifier.height(16.dp))
     }
 }

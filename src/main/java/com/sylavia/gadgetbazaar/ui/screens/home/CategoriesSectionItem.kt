@@ -19,11 +19,10 @@ internal class CategoriesSectionItem(
     operator fun invoke(scope: LazyItemScope) {
         val state = uiState.value
         val onCategory = CategoryIdListener(onNavigateToCategoryDetail)
-        val b = Modifier
         // The whole state is passed. A tap forwards the category id unchanged to the detail
         // callback.
-        CategoriesSection(state, onCategory, b.padding(top = 4.dp))
+        CategoriesSection(state, onCategory, Modifier.padding(top = 4.dp))
         // This is emitted after the section, in the same list item.
-        Spacer(b.height(16.dp))
+        Spacer(Modifier.height(16.dp))
     }
 }

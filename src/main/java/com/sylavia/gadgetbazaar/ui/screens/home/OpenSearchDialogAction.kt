@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 
 /** Opens the home-screen search dialog. */
 internal class OpenSearchDialogAction(
-    private val showSearchDialogDelegate: MutableState<Boolean>,
+    private val showSearchDialogState: MutableState<Boolean>,
 ) : Function0<Unit> {
     /**
      * Always passes true, whatever the current state, so it never toggles.
      */
-    override fun invoke() = setShowSearchDialog(showSearchDialogDelegate, true)
+    override fun invoke() = setShowSearchDialog(showSearchDialogState, true)
 }

@@ -27,14 +27,16 @@ internal class SearchFieldContent(
         val query = searchQuery.value
         val modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp)
         val shape = RoundedCornerShape(12)
-        val textFieldDefaults = TextFieldDefaults
-        val f = Color.White
-        val j = Color.Transparent
+        val containerColor = Color.White
+        val indicatorColor = Color.Transparent
         // The first colour value is passed three times and the second twice, in the callee's
         // parameter order.
-        val colors = textFieldDefaults.colors(
-            focusedContainerColor = f, unfocusedContainerColor = f, disabledContainerColor = f,
-            focusedIndicatorColor = j, unfocusedIndicatorColor = j,
+        val colors = TextFieldDefaults.colors(
+            focusedContainerColor = containerColor,
+            unfocusedContainerColor = containerColor,
+            disabledContainerColor = containerColor,
+            focusedIndicatorColor = indicatorColor,
+            unfocusedIndicatorColor = indicatorColor,
         )
         // Each keystroke updates the query and then either searches or reloads, so the results
         // follow every edit.
