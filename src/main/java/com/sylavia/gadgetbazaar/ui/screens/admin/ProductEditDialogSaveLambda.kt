@@ -11,9 +11,9 @@ import com.sylavia.gadgetbazaar.data.model.Product
 internal class ProductEditDialogSaveLambda(
     private val product: Product?,
     private val specifications: SnapshotStateList<Pair<String, String>>,
-    private val onSave: Function3<Product, Uri?, List<Uri>, Unit>,
+    private val onSave: (Product, Uri?, List<Uri>) -> Unit,
     private val additionalImageUris: SnapshotStateList<Uri>,
-    private val onDismiss: Function0<Unit>,
+    private val onDismiss: () -> Unit,
     private val nameState: MutableState<String>,
     private val descriptionState: MutableState<String>,
     private val priceState: MutableState<String>,
@@ -39,7 +39,7 @@ internal class ProductEditDialogSaveLambda(
      */
     override fun invoke() {
         // Id, image, rating, reviews and extra images carry over from the edited product; other unedited fields take their defaults
-        var updatedProduct = Product(
+        val updatedProduct = Product(
             id = product?.id ?: "",
             name = nameState.value,
             description = descriptionState.value,
@@ -65,7 +65,7 @@ internal class ProductEditDialogSaveLambda(
 
         // onDismiss runs only after onSave returns. The live additionalImageUris list is passed by
         // reference.
-        onSave.invoke(updatedProduct, mainImageUriState.value, additionalImageUris)
-        onDismiss.invoke()
+        onSave(updatedProduct, mainImageUriState.value, additionalImageUris)
+        onDismiss()
     }
 }
