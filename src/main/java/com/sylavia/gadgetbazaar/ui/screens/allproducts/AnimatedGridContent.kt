@@ -19,7 +19,7 @@ import com.sylavia.gadgetbazaar.ui.components.ProductCard
 // Grid panel for AnimatedVisibility.
 internal class AnimatedGridContent(
     val gridScrollState: LazyGridState,
-    val uiStateDelegate: State<AllProductsUiState>,
+    val uiState: State<AllProductsUiState>,
     val onProductClick: (Product) -> Unit,
 ) {
 
@@ -37,7 +37,7 @@ internal class AnimatedGridContent(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             // Read inside the grid content so a change to products updates the grid items.
-            val products = uiStateDelegate.value.products
+            val products = uiState.value.products
 
             // Keyed by product id, so ids must be unique in the list. Lazy layouts reject
             // duplicate keys, and keys keep items matched when the list reorders.

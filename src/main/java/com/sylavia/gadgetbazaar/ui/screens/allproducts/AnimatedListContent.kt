@@ -21,7 +21,7 @@ import com.sylavia.gadgetbazaar.ui.components.HorizontalProductCard
 // List panel for AnimatedVisibility.
 internal class AnimatedListContent(
     val listScrollState: LazyListState,
-    val uiStateDelegate: State<AllProductsUiState>,
+    val uiState: State<AllProductsUiState>,
     val onProductClick: (Product) -> Unit,
 ) {
 
@@ -38,7 +38,7 @@ internal class AnimatedListContent(
             verticalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             // Read inside the list content so a change to products updates the rows.
-            val products = uiStateDelegate.value.products
+            val products = uiState.value.products
 
             // Ids must be unique in the list, as in grid mode.
             items(

@@ -20,7 +20,7 @@ internal class LetterScrollAction(
     private val listScrollState: LazyListState,
     private val isGridView: MutableState<Boolean>,
 ) : () -> Unit {
-    override fun invoke() = run {
+    override fun invoke() {
         val products = uiState.value.products
         val firstIndex = products.indexOfFirst { it.name.startsWith(letter.toString(), ignoreCase = true) }
         // indexOfFirst gives -1 when no name starts with the letter, and then no scroll is

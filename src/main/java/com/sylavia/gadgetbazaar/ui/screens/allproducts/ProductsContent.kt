@@ -53,7 +53,7 @@ internal class ProductsContent(
     private val showScrollToTop: State<Boolean>,
 ) {
     @Composable
-    operator fun invoke() = run {
+    operator fun invoke() {
         // Content (Grid or List) with animations
         Box(
             modifier = Modifier.fillMaxSize()
@@ -69,7 +69,7 @@ internal class ProductsContent(
                 ) {
                     AnimatedGridContent(
                         gridScrollState = gridScrollState,
-                        uiStateDelegate = uiState,
+                        uiState = uiState,
                         onProductClick = onProductClick
                     )(this)
                 }
@@ -81,7 +81,7 @@ internal class ProductsContent(
                 ) {
                     AnimatedListContent(
                         listScrollState = listScrollState,
-                        uiStateDelegate = uiState,
+                        uiState = uiState,
                         onProductClick = onProductClick
                     )(this)
                 }

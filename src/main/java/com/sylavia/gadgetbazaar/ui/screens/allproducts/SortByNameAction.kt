@@ -10,7 +10,7 @@ internal class SortByNameAction(
     /**
      * Applies ascending name order, then closes the dialog in the same click.
      */
-    override fun invoke() = run {
+    override fun invoke() {
         viewModel.setSortOption(AllProductsViewModel.SortOption.NAME_ASC)
         showSortingDialog.value = false
     }

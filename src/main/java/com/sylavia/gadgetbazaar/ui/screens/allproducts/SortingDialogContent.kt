@@ -10,7 +10,7 @@ internal class SortingDialogContent(
     private val showSortingDialog: MutableState<Boolean>,
 ) {
     @Composable
-    operator fun invoke() = run {
+    operator fun invoke() {
         // Keyed on the state object, so the same dismiss handler is reused across recompositions
         // until that object changes.
         TextButton(
