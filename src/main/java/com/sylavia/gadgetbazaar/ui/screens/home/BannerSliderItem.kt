@@ -21,9 +21,8 @@ internal class BannerSliderItem(
         // Banners are read from the current state on every call, so a new list re-renders the
         // slider.
         val banners = uiState.value.banners
-        val padding = 0.0f
         BannerSlider(
-            Modifier.padding(vertical = padding.dp),
+            Modifier.padding(vertical = 0.dp),
             banners,
             BannerUrlListener(context),
         )

@@ -107,7 +107,6 @@ internal class HomeScreenLazyContent(
                         onRetry = { viewModel.refreshAllData() }
                     )
                 } else {
-                    val textSecondary = TextSecondary
                     Box(
                         modifier = Modifier
                             .fillMaxSize()
@@ -116,7 +115,7 @@ internal class HomeScreenLazyContent(
                     ) {
                         Text(
                             text = "No products found",
-                            color = textSecondary,
+                            color = TextSecondary,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.bodyLarge
                         )
