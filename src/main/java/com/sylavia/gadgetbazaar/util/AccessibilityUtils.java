@@ -34,16 +34,15 @@ public final class AccessibilityUtils {
     }
 
     static {
-        AccessibilityUtils accessibilityUtils = new AccessibilityUtils();
-        INSTANCE = accessibilityUtils;
+        INSTANCE = new AccessibilityUtils();
     }
 
     private AccessibilityUtils() {
     }
 
     // Multiplies the font size value by the scale and packs it again with the same unit type.
-    public final long getScaledFontSize_2zCWtGg(long j, float f) {
+    public final long getScaledFontSize(long fontSize, float scale) {
         // Example: a value of 16 scaled by FONT_SCALE_LARGE becomes 18.4.
-        return TextUnitKt.getSp(Float.intBitsToFloat((int) j) * f);
+        return TextUnitKt.getSp(Float.intBitsToFloat((int) fontSize) * scale);
     }
 }

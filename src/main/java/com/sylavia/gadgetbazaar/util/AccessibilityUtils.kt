@@ -64,7 +64,7 @@ fun Modifier.accessibleClickable(
  */
 fun Modifier.accessibleTouchTarget(): Modifier {
     return this.composed {
-        val minSize = LocalDensity.current.run { 48.dp.toPx() }
+        val minSize = LocalDensity.current.run { AccessibilityUtils.MIN_TOUCH_TARGET_SIZE_DP.dp.toPx() }
 
         this
             .semantics {

@@ -55,7 +55,7 @@ public final class ActivityProviderImpl implements ActivityProvider {
                 WeakReference<Activity> weakReference = ActivityProviderImpl.this.currentActivity;
                 // Clears only when the destroyed activity is still the tracked one. Destroying an
                 // older activity leaves the newer reference alone.
-                if ((weakReference != null ? (Activity) weakReference.get() : null) == activity) {
+                if ((weakReference != null ? weakReference.get() : null) == activity) {
                     ActivityProviderImpl.this.currentActivity = null;
                 }
             }
@@ -68,7 +68,7 @@ public final class ActivityProviderImpl implements ActivityProvider {
         if (weakReference != null) {
             // Can be null even after a resume, because the referenced activity may already have
             // been collected.
-            return (Activity) weakReference.get();
+            return weakReference.get();
         }
         return null;
     }

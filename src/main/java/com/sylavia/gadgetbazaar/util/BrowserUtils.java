@@ -14,8 +14,7 @@ public final class BrowserUtils {
     public static final int $stable = 0;
 
     static {
-        BrowserUtils browserUtils = new BrowserUtils();
-        INSTANCE = browserUtils;
+        INSTANCE = new BrowserUtils();
     }
 
     private BrowserUtils() {
@@ -26,7 +25,6 @@ public final class BrowserUtils {
      * when both attempts threw.
      */
     public final boolean openUrlInExternalBrowser(Context context, String url) {
-        boolean opened;
         try {
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setShowTitle(true);
@@ -35,19 +33,17 @@ public final class BrowserUtils {
             // Any exception here, including one from a malformed or unsupported URL, triggers the
             // VIEW intent fallback.
             builder.build().launchUrl(context, Uri.parse(url));
-            opened = true;
-            return opened;
+            return true;
         } catch (Exception e) {
             Log.e(TAG, "Error opening URL in Custom Tabs: " + e.getMessage(), e);
             // Fall back to a plain VIEW intent.
             try {
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                opened = true;
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             } catch (Exception e2) {
                 Log.e(TAG, "Error in fallback to regular browser: " + e2.getMessage(), e2);
-                opened = false;
+                return false;
             }
-            return opened;
         }
     }
 }

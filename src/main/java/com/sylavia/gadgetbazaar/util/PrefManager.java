@@ -19,8 +19,7 @@ public final class PrefManager {
     private PrefManager() { }
 
     public final void initialize(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
-        PrefManager.preferences = preferences;
+        preferences = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
     }
 
     public final boolean isFirstTime() {
