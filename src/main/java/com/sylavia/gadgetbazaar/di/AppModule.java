@@ -14,8 +14,6 @@ import com.sylavia.gadgetbazaar.data.repository.OrderRepository;
 import com.sylavia.gadgetbazaar.data.repository.ProductRepository;
 import com.sylavia.gadgetbazaar.data.repository.UserRepository;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * This is a hand-wired holder with one lazily created instance per repository. These objects are
  * separate from the ones HiltModule provides, but for the cart, which HiltModule hands on.
@@ -52,36 +50,28 @@ public final class AppModule {
             // repository alike.
             bannerRepository = new BannerRepository();
         }
-        BannerRepository bannerRepository2 = bannerRepository;
-        Intrinsics.checkNotNull(bannerRepository2);
-        return bannerRepository2;
+        return bannerRepository;
     }
 
     public final BrandRepository provideBrandRepository() {
         if (brandRepository == null) {
             brandRepository = new FirebaseBrandRepository();
         }
-        BrandRepository brandRepository2 = brandRepository;
-        Intrinsics.checkNotNull(brandRepository2);
-        return brandRepository2;
+        return brandRepository;
     }
 
     public final CartRepository provideCartRepository() {
         if (cartRepository == null) {
             cartRepository = new FirebaseCartRepository();
         }
-        CartRepository cartRepository2 = cartRepository;
-        Intrinsics.checkNotNull(cartRepository2);
-        return cartRepository2;
+        return cartRepository;
     }
 
     public final CategoryRepository provideCategoryRepository() {
         if (categoryRepository == null) {
             categoryRepository = new CategoryRepository();
         }
-        CategoryRepository categoryRepository2 = categoryRepository;
-        Intrinsics.checkNotNull(categoryRepository2);
-        return categoryRepository2;
+        return categoryRepository;
     }
 
     /**
@@ -94,35 +84,27 @@ public final class AppModule {
             // identically.
             flashSaleRepository = new FlashSaleRepository();
         }
-        FlashSaleRepository flashSaleRepository2 = flashSaleRepository;
-        Intrinsics.checkNotNull(flashSaleRepository2);
-        return flashSaleRepository2;
+        return flashSaleRepository;
     }
 
     public final OrderRepository provideOrderRepository() {
         if (orderRepository == null) {
             orderRepository = new FirebaseOrderRepository();
         }
-        OrderRepository orderRepository2 = orderRepository;
-        Intrinsics.checkNotNull(orderRepository2);
-        return orderRepository2;
+        return orderRepository;
     }
 
     public final ProductRepository provideProductRepository() {
         if (productRepository == null) {
             productRepository = new FirebaseProductRepository();
         }
-        ProductRepository productRepository2 = productRepository;
-        Intrinsics.checkNotNull(productRepository2);
-        return productRepository2;
+        return productRepository;
     }
 
     public final UserRepository provideUserRepository() {
         if (userRepository == null) {
             userRepository = new FirebaseUserRepository();
         }
-        UserRepository userRepository2 = userRepository;
-        Intrinsics.checkNotNull(userRepository2);
-        return userRepository2;
+        return userRepository;
     }
 }

@@ -12,8 +12,6 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import javax.inject.Singleton;
 
 @Module
@@ -36,9 +34,7 @@ public final class FirebaseModule {
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing FirebaseAuth: " + e.getMessage());
             // An exception from this fallback is not caught here and propagates to the caller.
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
-            return firebaseAuth;
+            return FirebaseAuth.getInstance();
         }
     }
 
@@ -51,9 +47,7 @@ public final class FirebaseModule {
             return FirebaseManager.INSTANCE.getFirestore();
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing Firestore: " + e.getMessage());
-            FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseFirestore, "getInstance(...)");
-            return firebaseFirestore;
+            return FirebaseFirestore.getInstance();
         }
     }
 
@@ -66,9 +60,7 @@ public final class FirebaseModule {
             return FirebaseManager.INSTANCE.getStorage();
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing FirebaseStorage: " + e.getMessage());
-            FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseStorage, "getInstance(...)");
-            return firebaseStorage;
+            return FirebaseStorage.getInstance();
         }
     }
 }
