@@ -55,7 +55,7 @@ class MainActivity : Hilt_MainActivity() {
         // onCreate also runs when the activity is recreated, for example after rotation, so admin
         // status is cleared then too.
         AdminGuard.resetAdminStatus()
-        Log.d("MainActivity", "Reset admin status on app start")
+        Log.d(TAG, "Reset admin status on app start")
 
         // PrefManager and FirebaseManager must be initialized before handleDeepLink, which stores
         // the pending code and reads the current user.

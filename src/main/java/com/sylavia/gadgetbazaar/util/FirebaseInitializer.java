@@ -20,22 +20,16 @@ public final class FirebaseInitializer {
     private final String TAG;
 
     private final void initializeFirebase() {
-        FirebaseManager firebaseManager;
-        Context appContext;
         try {
             // FirebaseApp is initialized only when no app exists yet. FirebaseManager is
             // initialized in both cases.
             if (!FirebaseApp.getApps(this.context).isEmpty()) {
                 Log.d(this.TAG, "Firebase already initialized");
-                firebaseManager = FirebaseManager.INSTANCE;
-                appContext = this.context;
             } else {
                 Log.d(this.TAG, "Initializing Firebase");
                 FirebaseApp.initializeApp(this.context);
-                firebaseManager = FirebaseManager.INSTANCE;
-                appContext = this.context;
             }
-            firebaseManager.initialize(appContext);
+            FirebaseManager.INSTANCE.initialize(this.context);
         } catch (Exception e) {
             // The error is logged and swallowed, so construction never fails because of Firebase
             // setup.

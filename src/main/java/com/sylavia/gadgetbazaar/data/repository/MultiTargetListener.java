@@ -36,9 +36,6 @@ public final class MultiTargetListener implements EventListener {
 
     @Override // com.google.firebase.firestore.EventListener
     public final void onEvent(Object obj, FirebaseFirestoreException exception) {
-        int kind = this.kind;
-        Object target = this.target;
-        Object continuation = this.continuation;
         // Kinds 0 and default expect a DocumentSnapshot and kind 1 expects a QuerySnapshot. A
         // mismatched object throws ClassCastException at the cast.
         switch (kind) {
