@@ -15,9 +15,9 @@ public final class FeedbackRepository_Factory implements Factory<FeedbackReposit
      * The parameter order is Firestore first, then auth, which differs from the field declaration
      * order. Swapping the arguments would not compile, since the types differ.
      */
-    public FeedbackRepository_Factory(Provider<FirebaseFirestore> provider, Provider<FirebaseAuth> provider2) {
-        this.firestoreProvider = provider;
-        this.authProvider = provider2;
+    public FeedbackRepository_Factory(Provider<FirebaseFirestore> firestoreProvider, Provider<FirebaseAuth> authProvider) {
+        this.firestoreProvider = firestoreProvider;
+        this.authProvider = authProvider;
     }
 
     @Override // javax.inject.Provider
@@ -27,8 +27,8 @@ public final class FeedbackRepository_Factory implements Factory<FeedbackReposit
         return newInstance(this.firestoreProvider.get(), this.authProvider.get());
     }
 
-    public static FeedbackRepository_Factory create(Provider<FirebaseFirestore> provider, Provider<FirebaseAuth> provider2) {
-        return new FeedbackRepository_Factory(provider, provider2);
+    public static FeedbackRepository_Factory create(Provider<FirebaseFirestore> firestoreProvider, Provider<FirebaseAuth> authProvider) {
+        return new FeedbackRepository_Factory(firestoreProvider, authProvider);
     }
 
     public static FeedbackRepository newInstance(FirebaseFirestore firebaseFirestore, FirebaseAuth firebaseAuth) {
