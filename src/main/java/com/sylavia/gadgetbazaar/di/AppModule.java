@@ -24,7 +24,6 @@ public final class AppModule {
     private static CartRepository cartRepository = null;
     private static CategoryRepository categoryRepository = null;
     private static FlashSaleRepository flashSaleRepository = null;
-    public static final int $stable = 8;
 
     public static final AppModule INSTANCE = new AppModule();
     private static OrderRepository orderRepository = null;

@@ -12,7 +12,6 @@ import dagger.hilt.components.SingletonComponent;
 public final class AppProviders {
 
     public static final AppProviders INSTANCE = new AppProviders();
-    public static final int $stable = 0;
 
     private AppProviders() {
     }

@@ -17,8 +17,6 @@ import javax.inject.Singleton;
 @Module
 @InstallIn({SingletonComponent.class})
 public final class FirebaseModule {
-    public static final int $stable = 0;
-
     public static final FirebaseModule INSTANCE = new FirebaseModule();
 
     private FirebaseModule() {

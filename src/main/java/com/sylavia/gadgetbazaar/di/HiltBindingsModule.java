@@ -13,8 +13,6 @@ import javax.inject.Singleton;
 @Module
 @InstallIn({SingletonComponent.class})
 public abstract class HiltBindingsModule {
-    public static final int $stable = 0;
-
     // This declares ActivityProviderImpl as the ActivityProvider for the singleton component. The
     // abstract method has no body.
     @Binds

@@ -24,8 +24,6 @@ import javax.inject.Singleton;
 @Module
 @InstallIn({SingletonComponent.class})
 public final class HiltModule {
-    public static final int $stable = 0;
-
     public static final HiltModule INSTANCE = new HiltModule();
 
     private HiltModule() {

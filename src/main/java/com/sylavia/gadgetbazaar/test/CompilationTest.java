@@ -4,8 +4,6 @@ import com.sylavia.gadgetbazaar.data.model.ReferralInfo;
 import com.sylavia.gadgetbazaar.ui.theme.ColorKt;
 
 public final class CompilationTest {
-    public static final int $stable = 0;
-
     /**
      * The objects built here are discarded; the method only exercises these constructors and
      * accessors.

@@ -15,7 +15,6 @@ public final class AccessibilityUtils {
      * Minimum touch target size, in dp.
      */
     public static final int MIN_TOUCH_TARGET_SIZE_DP = 48;
-    public static final int $stable = 0;
 
     public final float getFONT_SCALE_EXTRA_LARGE() {
         return FONT_SCALE_EXTRA_LARGE;

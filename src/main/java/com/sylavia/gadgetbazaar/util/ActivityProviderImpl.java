@@ -17,7 +17,6 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class ActivityProviderImpl implements ActivityProvider {
-    public static final int $stable = 8;
     private WeakReference<Activity> currentActivity;
 
     @Inject

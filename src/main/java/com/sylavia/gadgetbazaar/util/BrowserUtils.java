@@ -11,7 +11,6 @@ import androidx.browser.customtabs.CustomTabsIntent;
 public final class BrowserUtils {
     private static final String TAG = "BrowserUtils";
     public static final BrowserUtils INSTANCE;
-    public static final int $stable = 0;
 
     static {
         INSTANCE = new BrowserUtils();

@@ -15,7 +15,6 @@ import javax.inject.Singleton;
  */
 @Singleton
 public final class FirebaseInitializer {
-    public static final int $stable = 8;
     private final Context context;
     private final String TAG;
 
