@@ -31,8 +31,8 @@ public final class HiltModule_ProvideBannerRepositoryFactory implements Factory<
      * any scope. The result passes through Preconditions.checkNotNullFromProvides.
      */
     public static BannerRepository provideBannerRepository() {
-        BannerRepository bannerRepositoryProvideBannerRepository = HiltModule.INSTANCE.provideBannerRepository();
-        Preconditions.checkNotNullFromProvides(bannerRepositoryProvideBannerRepository);
-        return bannerRepositoryProvideBannerRepository;
+        BannerRepository repository = HiltModule.INSTANCE.provideBannerRepository();
+        Preconditions.checkNotNullFromProvides(repository);
+        return repository;
     }
 }

@@ -34,8 +34,8 @@ public final class HiltModule_ProvideBrandRepositoryFactory implements Factory<B
      * The result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static BrandRepository provideBrandRepository() {
-        BrandRepository brandRepositoryProvideBrandRepository = HiltModule.INSTANCE.provideBrandRepository();
-        Preconditions.checkNotNullFromProvides(brandRepositoryProvideBrandRepository);
-        return brandRepositoryProvideBrandRepository;
+        BrandRepository repository = HiltModule.INSTANCE.provideBrandRepository();
+        Preconditions.checkNotNullFromProvides(repository);
+        return repository;
     }
 }
