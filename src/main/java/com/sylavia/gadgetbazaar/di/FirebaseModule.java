@@ -12,15 +12,11 @@ import dagger.Provides;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import javax.inject.Singleton;
 
 @Module
 @InstallIn({SingletonComponent.class})
 public final class FirebaseModule {
-    public static final int $stable = 0;
-
     public static final FirebaseModule INSTANCE = new FirebaseModule();
 
     private FirebaseModule() {
@@ -36,9 +32,7 @@ public final class FirebaseModule {
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing FirebaseAuth: " + e.getMessage());
             // An exception from this fallback is not caught here and propagates to the caller.
-            FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseAuth, "getInstance(...)");
-            return firebaseAuth;
+            return FirebaseAuth.getInstance();
         }
     }
 
@@ -51,9 +45,7 @@ public final class FirebaseModule {
             return FirebaseManager.INSTANCE.getFirestore();
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing Firestore: " + e.getMessage());
-            FirebaseFirestore firebaseFirestore = FirebaseFirestore.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseFirestore, "getInstance(...)");
-            return firebaseFirestore;
+            return FirebaseFirestore.getInstance();
         }
     }
 
@@ -66,9 +58,7 @@ public final class FirebaseModule {
             return FirebaseManager.INSTANCE.getStorage();
         } catch (Exception e) {
             Log.e("FirebaseModule", "Error providing FirebaseStorage: " + e.getMessage());
-            FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
-            Intrinsics.checkNotNullExpressionValue(firebaseStorage, "getInstance(...)");
-            return firebaseStorage;
+            return FirebaseStorage.getInstance();
         }
     }
 }

@@ -15,7 +15,6 @@ public final class AccessibilityUtils {
      * Minimum touch target size, in dp.
      */
     public static final int MIN_TOUCH_TARGET_SIZE_DP = 48;
-    public static final int $stable = 0;
 
     public final float getFONT_SCALE_EXTRA_LARGE() {
         return FONT_SCALE_EXTRA_LARGE;
@@ -34,16 +33,15 @@ public final class AccessibilityUtils {
     }
 
     static {
-        AccessibilityUtils accessibilityUtils = new AccessibilityUtils();
-        INSTANCE = accessibilityUtils;
+        INSTANCE = new AccessibilityUtils();
     }
 
     private AccessibilityUtils() {
     }
 
     // Multiplies the font size value by the scale and packs it again with the same unit type.
-    public final long getScaledFontSize_2zCWtGg(long j, float f) {
+    public final long getScaledFontSize(long fontSize, float scale) {
         // Example: a value of 16 scaled by FONT_SCALE_LARGE becomes 18.4.
-        return TextUnitKt.getSp(Float.intBitsToFloat((int) j) * f);
+        return TextUnitKt.getSp(Float.intBitsToFloat((int) fontSize) * scale);
     }
 }
