@@ -52,11 +52,11 @@ fun CategoryDetailScreen(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             val categories = uiState.categories
-            val itemContent = HorizontalCategoriesItems4(categories, selectedCategory.value, { selectedCategory.value = it }, 0, homeViewModel)
+            val itemContent = CategoryTabContent(categories, selectedCategory.value, { selectedCategory.value = it }, homeViewModel)
             items(
                 count = categories.size,
                 key = { index -> categories[index].id },
-                contentType = { index -> HorizontalCategoriesItems1(categories[index]) }
+                contentType = { index -> NullContentType(categories[index]) }
             ) { index -> itemContent(this, index) }
         }
         // The products shown are the selected category's once its load has reported.

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 // Draws a decorative background pattern picked by the category name.
 internal class ModernCategoryCardDraw(
     private val category: CategoryItem
-) : kotlin.jvm.internal.Lambda<kotlin.Unit>(1), (DrawScope) -> Unit {
+) : (DrawScope) -> Unit {
     public override fun invoke(canvas: DrawScope) {
         val width = canvas.size.width
         val height = canvas.size.height

@@ -2,7 +2,7 @@ package com.sylavia.gadgetbazaar.ui.screens.category
 
 internal class ModernCategoryCardOnClick(
     private val onClick: () -> Unit
-) : kotlin.jvm.internal.Lambda<kotlin.Unit>(0), () -> Unit {
+) : () -> Unit {
     /**
      * Only forwards to the wrapped callback; nothing else runs on click.
      */

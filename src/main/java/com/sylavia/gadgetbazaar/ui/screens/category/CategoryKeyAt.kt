@@ -2,10 +2,10 @@ package com.sylavia.gadgetbazaar.ui.screens.category
 
 import com.sylavia.gadgetbazaar.data.model.Category
 
-class HorizontalCategoriesItems2(
-    private val key: kotlin.jvm.functions.Function1<@kotlin.ParameterName(name = "item") Category, Any>,
+class CategoryKeyAt(
+    private val key: (item: Category) -> Any,
     private val items: List<Category>
-) : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Int, Any?> {
+) : (Int) -> Any? {
     /**
      * Maps a list position to the key computed for the item at that position.
      */

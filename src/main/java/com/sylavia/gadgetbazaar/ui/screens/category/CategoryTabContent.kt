@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import com.sylavia.gadgetbazaar.data.model.Category
 import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
 
-class HorizontalCategoriesItems4(
+class CategoryTabContent(
     private val items: List<Category>,
     private val selectedCategory: String,
     private val onCategorySelected: (String) -> Unit,
-    private val dirty: Int,
     private val homeViewModel: HomeViewModel
 ) {
-    @androidx.compose.runtime.Composable
+    @Composable
     public operator fun invoke(
         itemScope: LazyItemScope,
         index: Int

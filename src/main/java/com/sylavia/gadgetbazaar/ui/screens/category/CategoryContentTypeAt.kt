@@ -2,12 +2,10 @@ package com.sylavia.gadgetbazaar.ui.screens.category
 
 import com.sylavia.gadgetbazaar.data.model.Category
 
-class HorizontalCategoriesItems3(
-    private val contentType: kotlin.jvm.functions.Function1<@kotlin.ParameterName(
-        name = "item"
-    ) Category, Any>,
+class CategoryContentTypeAt(
+    private val contentType: (item: Category) -> Any,
     private val items: List<Category>
-) : kotlin.jvm.internal.Lambda<Any?>(1), kotlin.jvm.functions.Function1<Int, Any?> {
+) : (Int) -> Any? {
     public override fun invoke(index: Int): Any? {
         // Maps a position to that item's content type. An index outside items throws.
         return contentType(items[index])
