@@ -1,12 +1,10 @@
 package com.sylavia.gadgetbazaar.ui.screens.cart
 
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
-import kotlin.jvm.internal.Lambda
 
 internal class ApplyRewardDiscountAction(
     private val viewModel: CartViewModel,
-) : Lambda<Unit>(0),
-    () -> Unit {
+) : () -> Unit {
     /**
      * Forwards straight to the view model and keeps no state of its own.
      */

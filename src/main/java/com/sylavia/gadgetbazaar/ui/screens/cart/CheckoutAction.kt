@@ -1,11 +1,8 @@
 package com.sylavia.gadgetbazaar.ui.screens.cart
 
-import kotlin.jvm.internal.Lambda
-
 internal class CheckoutAction(
     private val onCheckoutClick: (String) -> Unit,
-) : Lambda<Unit>(0),
-    () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Ids come from wall-clock milliseconds, so two taps in the same millisecond produce the
         // same id.

@@ -4,13 +4,11 @@ import android.app.Activity
 import android.content.Context
 import com.sylavia.gadgetbazaar.ui.viewmodel.CartViewModel
 import com.sylavia.gadgetbazaar.util.AdManager
-import kotlin.jvm.internal.Lambda
 
 internal class ShowRewardedAdAction(
     private val context: Context,
     private val viewModel: CartViewModel,
-) : Lambda<Unit>(0),
-    () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         val activity = context as? Activity
         // Does nothing when context is not an Activity. The discount is passed on as a callback

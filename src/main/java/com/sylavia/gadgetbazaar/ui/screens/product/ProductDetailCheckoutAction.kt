@@ -4,8 +4,6 @@ import com.sylavia.gadgetbazaar.data.model.Product
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductUiState
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
 
-import kotlin.jvm.internal.Lambda
-
 import androidx.compose.runtime.State
 
 class ProductDetailCheckoutAction(
@@ -13,7 +11,7 @@ class ProductDetailCheckoutAction(
     private val onCheckoutClick: (String, Int) -> Unit,
     private val product: Product,
     private val uiState: State<ProductUiState>,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Adds to the cart before navigating, so the cart is updated when checkout opens.
         viewModel.addToCart()

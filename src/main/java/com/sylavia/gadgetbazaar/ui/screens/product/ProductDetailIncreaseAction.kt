@@ -3,14 +3,12 @@ package com.sylavia.gadgetbazaar.ui.screens.product
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductUiState
 import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
 
-import kotlin.jvm.internal.Lambda
-
 import androidx.compose.runtime.State
 
 class ProductDetailIncreaseAction(
     private val viewModel: ProductViewModel,
     private val uiState: State<ProductUiState>,
-) : Lambda<Unit>(0), () -> Unit {
+) : () -> Unit {
     override fun invoke() {
         // Reads quantity when clicked, so 3 sends 4; no maximum is checked here.
         viewModel.updateQuantity(productDetailUiState(uiState).quantity + 1)
