@@ -3,12 +3,12 @@ package com.sylavia.gadgetbazaar.ui.screens.auth
 import androidx.compose.runtime.MutableState
 
 internal class LoginModeChange(
-    private val isLoginModeDelegate: MutableState<Boolean>
+    private val isLoginModeState: MutableState<Boolean>
 ) : Function1<Boolean, Unit> {
     /**
      * Stores the chosen mode; readers recompose when the value changes.
      */
     override fun invoke(value: Boolean) {
-        isLoginModeDelegate.value = value
+        isLoginModeState.value = value
     }
 }

@@ -3,12 +3,12 @@ package com.sylavia.gadgetbazaar.ui.screens.auth
 import androidx.compose.runtime.MutableState
 
 internal class PasswordChange(
-    private val passwordDelegate: MutableState<String>
+    private val passwordState: MutableState<String>
 ) : Function1<String, Unit> {
     /**
      * Keeps the exact text, spaces included, so nothing is trimmed.
      */
     override fun invoke(value: String) {
-        passwordDelegate.value = value
+        passwordState.value = value
     }
 }

@@ -7,9 +7,9 @@ import androidx.compose.runtime.MutableState
  */
 internal class SelectTabAction(
     private val index: Int,
-    private val selectedTabIndexDelegate: MutableState<Int>
+    private val selectedTabIndexState: MutableState<Int>
 ) : Function0<Unit> {
     override fun invoke() {
-        selectedTabIndexDelegate.value = index
+        selectedTabIndexState.value = index
     }
 }

@@ -5,11 +5,11 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
 
 internal class SignInAction(
     private val viewModel: AuthViewModel,
-    private val emailDelegate: MutableState<String>,
-    private val passwordDelegate: MutableState<String>
+    private val emailState: MutableState<String>,
+    private val passwordState: MutableState<String>
 ) : Function0<Unit> {
     /**
      * Both fields are read at click time, so sign-in uses the current entries, even when empty.
      */
-    override fun invoke() = viewModel.signInWithEmail(emailDelegate.value, passwordDelegate.value)
+    override fun invoke() = viewModel.signInWithEmail(emailState.value, passwordState.value)
 }

@@ -5,10 +5,10 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
 
 internal class SignUpAction(
     private val viewModel: AuthViewModel,
-    private val emailDelegate: MutableState<String>,
-    private val passwordDelegate: MutableState<String>,
-    private val nameDelegate: MutableState<String>,
-    private val referralCodeDelegate: MutableState<String>
+    private val emailState: MutableState<String>,
+    private val passwordState: MutableState<String>,
+    private val fullNameState: MutableState<String>,
+    private val referralCodeState: MutableState<String>
 ) : Function0<Unit> {
     /**
      * Values are read at click time. All four are strings, so a swapped order still compiles yet
@@ -16,9 +16,9 @@ internal class SignUpAction(
      */
     override fun invoke() =
         viewModel.signUpWithEmail(
-            emailDelegate.value,
-            passwordDelegate.value,
-            nameDelegate.value,
-            referralCodeDelegate.value
+            emailState.value,
+            passwordState.value,
+            fullNameState.value,
+            referralCodeState.value
         )
 }

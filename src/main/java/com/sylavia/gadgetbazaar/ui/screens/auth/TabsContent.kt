@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 internal class TabsContent(
     private val tabs: List<String>,
-    private val selectedTabIndexDelegate: MutableState<Int>
+    private val selectedTabIndexState: MutableState<Int>
 ) : @Composable () -> Unit {
     /**
      * Remembering by state and index keeps each tab's click action stable across recompositions;
@@ -15,11 +15,11 @@ internal class TabsContent(
      */
     @Composable
     override fun invoke() = tabs.forEachIndexed { index, title ->
-        val selectAction = remember(selectedTabIndexDelegate, index) { SelectTabAction(index, selectedTabIndexDelegate) }
+        val selectAction = remember(selectedTabIndexState, index) { SelectTabAction(index, selectedTabIndexState) }
 
         // An out-of-range index leaves every tab unselected.
         Tab(
-            selected = selectedTabIndexDelegate.value == index,
+            selected = selectedTabIndexState.value == index,
             onClick = selectAction,
             // Called in a lambda: the Compose compiler gives a class with a composable function supertype no
             // generic invoke bridge, so Tab calling the instance itself fails (AbstractMethodError).

@@ -85,7 +85,7 @@ fun ProductDetailScreen(
     onNavigateBack: () -> Unit,
     onNavigateToCart: () -> Unit,
     onAddToCart: (Product) -> Unit,
-    onBuyNow: (String, Int) -> Unit = ProductIdCallback,
+    onBuyNow: (String, Int) -> Unit = NoOpBuyNow,
     onShareProduct: (String) -> Unit,
     onToggleWishlist: (String) -> Unit,
     onToggleFavorite: (String) -> Unit,
