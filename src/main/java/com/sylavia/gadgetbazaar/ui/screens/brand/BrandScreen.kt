@@ -46,8 +46,8 @@ fun BrandScreen(
     Column(modifier = Modifier.fillMaxSize().background(background)) {
         TopAppBar(
             title = { Text(text = brandName, fontWeight = FontWeight.Bold) },
-            navigationIcon = { IconButton(onClick = onBack, content = lambda1) },
-            actions = { IconButton(onClick = { showSearch.value = !showSearch.value }, content = lambda2) },
+            navigationIcon = { IconButton(onClick = onBack, content = backArrowIcon) },
+            actions = { IconButton(onClick = { showSearch.value = !showSearch.value }, content = searchIcon) },
             colors = TopAppBarDefaults.topAppBarColors(
                 containerColor = gradientStart,
                 titleContentColor = Color.White,

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * The contentDescription text is what screen readers announce for this icon.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
@@ -21,7 +21,7 @@ internal val lambda1: @Composable () -> Unit = {
 /**
  * Without a tint argument, Icon uses the current LocalContentColor.
  */
-internal val lambda2: @Composable () -> Unit = {
+internal val searchIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.Search,
         contentDescription = "Search",

@@ -107,7 +107,7 @@ fun CheckoutScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Checkout: $title", color = TextPrimary) },
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.lambda_1) }
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backArrowIcon) }
             )
         }
     ) { padding ->
@@ -133,7 +133,7 @@ fun CheckoutScreen(
                 }
                 CheckoutStep.CONFIRMATION -> ConfirmationStep(state, onNavigateToOrderSuccess, onNavigateToOrderDetail)
             }
-            singletons.lambda_7(this)
+            singletons.advertisementSpace(this)
         }
     }
 }
@@ -177,11 +177,11 @@ private fun AddressStep(state: CheckoutState, viewModel: CheckoutViewModel, onNa
         viewModel.updateAddress(street, city, region, zipCode, address.country)
     }
     val fieldModifier = Modifier.fillMaxWidth()
-    OutlinedTextField(state.userName, viewModel::updateUserName, fieldModifier, label = singletons.lambda_2, singleLine = true)
-    OutlinedTextField(address.street, { update(it, address.city, address.state, address.zipCode) }, fieldModifier, label = singletons.lambda_3)
-    OutlinedTextField(address.city, { update(address.street, it, address.state, address.zipCode) }, fieldModifier, label = singletons.lambda_4, singleLine = true)
-    OutlinedTextField(address.state, { update(address.street, address.city, it, address.zipCode) }, fieldModifier, label = singletons.lambda_5, singleLine = true)
-    OutlinedTextField(address.zipCode, { update(address.street, address.city, address.state, it) }, fieldModifier, label = singletons.lambda_6, singleLine = true)
+    OutlinedTextField(state.userName, viewModel::updateUserName, fieldModifier, label = singletons.fullNameLabel, singleLine = true)
+    OutlinedTextField(address.street, { update(it, address.city, address.state, address.zipCode) }, fieldModifier, label = singletons.streetAddressLabel)
+    OutlinedTextField(address.city, { update(address.street, it, address.state, address.zipCode) }, fieldModifier, label = singletons.cityLabel, singleLine = true)
+    OutlinedTextField(address.state, { update(address.street, address.city, it, address.zipCode) }, fieldModifier, label = singletons.stateLabel, singleLine = true)
+    OutlinedTextField(address.zipCode, { update(address.street, address.city, address.state, it) }, fieldModifier, label = singletons.zipCodeLabel, singleLine = true)
     LinkButton("Manage Addresses", onClick = onNavigateToAddresses)
     val complete = listOf(state.userName, address.street, address.city, address.state, address.zipCode).none { it.isBlank() }
     StepButton("Continue to Summary", enabled = complete, onClick = viewModel::moveToNextStep)

@@ -24,7 +24,7 @@ object `ComposableSingletons$CheckoutScreenKt` {
      * Every caller gets the same lambda instance because it is held as a val of an object, so no
      * new lambda is made per use. Screen readers announce "Back" as the content description.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             Icons.AutoMirrored.Filled.ArrowBack,
             "Back",
@@ -32,23 +32,23 @@ object `ComposableSingletons$CheckoutScreenKt` {
         )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val fullNameLabel: @Composable () -> Unit = {
         Text("Full Name")
     }
 
-    internal val lambda_3: @Composable () -> Unit = {
+    internal val streetAddressLabel: @Composable () -> Unit = {
         Text("Street Address")
     }
 
-    internal val lambda_4: @Composable () -> Unit = {
+    internal val cityLabel: @Composable () -> Unit = {
         Text("City")
     }
 
-    internal val lambda_5: @Composable () -> Unit = {
+    internal val stateLabel: @Composable () -> Unit = {
         Text("State")
     }
 
-    internal val lambda_6: @Composable () -> Unit = {
+    internal val zipCodeLabel: @Composable () -> Unit = {
         Text("Zip Code")
     }
 
@@ -57,7 +57,7 @@ object `ComposableSingletons$CheckoutScreenKt` {
      * expected. The gray at 30% alpha over a fixed 70dp height marks out a full-width placeholder
      * band.
      */
-    internal val lambda_7: @Composable ColumnScope.() -> Unit = {
+    internal val advertisementSpace: @Composable ColumnScope.() -> Unit = {
         Box(
             Modifier
                 .fillMaxWidth()

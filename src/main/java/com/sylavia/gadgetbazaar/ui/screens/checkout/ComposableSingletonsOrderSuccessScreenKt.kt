@@ -16,7 +16,7 @@ import androidx.compose.material.icons.filled.CheckCircle
 
 // Composable lambdas shared by the order success screen.
 object `ComposableSingletons$OrderSuccessScreenKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val successCheckIcon: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // The icon has a fixed 80dp size. Screen readers announce "Success" as its content
             // description.
@@ -33,7 +33,7 @@ object `ComposableSingletons$OrderSuccessScreenKt` {
      * The RowScope receiver lets this be passed to Row-scoped slots, such as a Material3 Button's
      * content. The 16sp size sets the label size.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val continueShoppingText: @Composable RowScope.() -> Unit = {
         Text("Continue Shopping", fontSize = 16.sp)
     }
 }

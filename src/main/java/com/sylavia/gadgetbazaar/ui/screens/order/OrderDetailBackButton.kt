@@ -8,6 +8,6 @@ internal fun OrderDetailBackButton(onBackClick: () -> Unit) {
     // Click handling is left to the caller, and the icon comes from a shared lambda.
     IconButton(
         onClick = onBackClick,
-        content = ComposableSingletonsOrderDetailScreenKt.lambda_2,
+        content = OrderDetailScreenSingletons.backArrowIcon,
     )
 }

@@ -82,7 +82,7 @@ fun OrderDetailScreen(orderId: String, onBack: () -> Unit, viewModel: OrderViewM
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ComposableSingletonsOrderDetailScreenKt.lambda_1,
+                title = OrderDetailScreenSingletons.orderDetailsTitle,
                 navigationIcon = { OrderDetailBackButton(onBack) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )

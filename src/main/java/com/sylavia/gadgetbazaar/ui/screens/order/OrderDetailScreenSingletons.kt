@@ -11,8 +11,8 @@ import androidx.compose.ui.graphics.Color
  * Held as fields of one object, so every caller reuses the same lambda instance on each
  * recomposition.
  */
-object ComposableSingletonsOrderDetailScreenKt {
-    internal val lambda_1: @Composable () -> Unit = {
+object OrderDetailScreenSingletons {
+    internal val orderDetailsTitle: @Composable () -> Unit = {
         Text(
             text = "Order Details",
             color = Color.White,
@@ -22,7 +22,7 @@ object ComposableSingletonsOrderDetailScreenKt {
     /**
      * The description is what screen readers announce for this icon.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "Back",

@@ -71,7 +71,7 @@ fun AddressFormScreen(
         topBar = {
             TopAppBar(
                 title = { Text(if (addressId == null) "Add Address" else "Edit Address", color = Color.White) },
-                navigationIcon = { IconButton(onClick = onBack, content = AddressFormScreenSingletons.lambda1) },
+                navigationIcon = { IconButton(onClick = onBack, content = AddressFormScreenSingletons.backArrowIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         }
@@ -85,11 +85,11 @@ fun AddressFormScreen(
                 .padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
-            AddressField(street, AddressFormScreenSingletons.lambda2)
-            AddressField(city, AddressFormScreenSingletons.lambda3)
-            AddressField(state, AddressFormScreenSingletons.lambda4)
-            AddressField(zipCode, AddressFormScreenSingletons.lambda5, KeyboardType.Number)
-            AddressField(country, AddressFormScreenSingletons.lambda6)
+            AddressField(street, AddressFormScreenSingletons.streetAddressLabel)
+            AddressField(city, AddressFormScreenSingletons.cityLabel)
+            AddressField(state, AddressFormScreenSingletons.stateLabel)
+            AddressField(zipCode, AddressFormScreenSingletons.pinCodeLabel, KeyboardType.Number)
+            AddressField(country, AddressFormScreenSingletons.countryLabel)
             Text("* Required", color = textSecondary)
             uiState.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
             Button(

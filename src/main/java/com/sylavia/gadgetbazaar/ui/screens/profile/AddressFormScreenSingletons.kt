@@ -12,10 +12,10 @@ import androidx.compose.ui.graphics.Color
  * composition.
  */
 internal object AddressFormScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
-    val lambda2: @Composable (() -> Unit) = { Text("Street Address*") }
-    val lambda3: @Composable (() -> Unit) = { Text("City*") }
-    val lambda4: @Composable (() -> Unit) = { Text("State*") }
-    val lambda5: @Composable (() -> Unit) = { Text("PIN Code*") }
-    val lambda6: @Composable (() -> Unit) = { Text("Country") }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val streetAddressLabel: @Composable (() -> Unit) = { Text("Street Address*") }
+    val cityLabel: @Composable (() -> Unit) = { Text("City*") }
+    val stateLabel: @Composable (() -> Unit) = { Text("State*") }
+    val pinCodeLabel: @Composable (() -> Unit) = { Text("PIN Code*") }
+    val countryLabel: @Composable (() -> Unit) = { Text("Country") }
 }

@@ -64,9 +64,9 @@ fun AddressesScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = AddressesScreenSingletons.lambda1,
-                navigationIcon = { IconButton(onClick = onBack, content = AddressesScreenSingletons.lambda2) },
-                actions = { IconButton(onClick = onAddAddress, content = AddressesScreenSingletons.lambda3) },
+                title = AddressesScreenSingletons.titleText,
+                navigationIcon = { IconButton(onClick = onBack, content = AddressesScreenSingletons.backArrowIcon) },
+                actions = { IconButton(onClick = onAddAddress, content = AddressesScreenSingletons.addIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = primaryColor,
                     actionIconContentColor = Color.White
@@ -83,7 +83,7 @@ fun AddressesScreen(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Text(error, color = MaterialTheme.colorScheme.error)
-                    Button(onClick = { viewModel.loadAddresses() }, content = AddressesScreenSingletons.lambda4)
+                    Button(onClick = { viewModel.loadAddresses() }, content = AddressesScreenSingletons.retryText)
                 }
                 else -> LazyColumn(
                     contentPadding = PaddingValues(16.dp),
@@ -100,7 +100,7 @@ fun AddressesScreen(
                             onClick = onAddAddress,
                             colors = ButtonDefaults.buttonColors(containerColor = primaryColor),
                             modifier = Modifier.fillMaxWidth(),
-                            content = AddressesScreenSingletons.lambda5
+                            content = AddressesScreenSingletons.addNewAddressContent
                         )
                     }
                 }
@@ -122,7 +122,7 @@ private fun AddressCard(address: Address, onEdit: () -> Unit, onDelete: () -> Un
                 Text("${address.city}, ${address.state} - ${address.zipCode}", color = textSecondary, fontSize = 14.sp)
                 Text(address.country, color = textSecondary, fontSize = 14.sp)
             }
-            IconButton(onClick = onEdit, content = AddressesScreenSingletons.lambda6)
+            IconButton(onClick = onEdit, content = AddressesScreenSingletons.editIcon)
             IconButton(onClick = onDelete) { Icon(Icons.Filled.Delete, "Delete", tint = Color.Red) }
         }
     }

@@ -17,17 +17,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 internal object AddressesScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Text("My Addresses", color = Color.White, fontWeight = FontWeight.Bold) }
-    val lambda2: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
-    val lambda3: @Composable (() -> Unit) = { Icon(Icons.Filled.Add, "Add Address") }
+    val titleText: @Composable (() -> Unit) = { Text("My Addresses", color = Color.White, fontWeight = FontWeight.Bold) }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val addIcon: @Composable (() -> Unit) = { Icon(Icons.Filled.Add, "Add Address") }
     /**
      * Receiver-scoped lambdas like this one and the next only run inside a RowScope.
      */
-    val lambda4: @Composable RowScope.() -> Unit = { Text("Retry") }
-    val lambda5: @Composable RowScope.() -> Unit = {
+    val retryText: @Composable RowScope.() -> Unit = { Text("Retry") }
+    val addNewAddressContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Filled.Add, "Add")
         Spacer(Modifier.width(8.dp))
         Text("Add New Address")
     }
-    val lambda6: @Composable (() -> Unit) = { Icon(Icons.Filled.Edit, "Edit", tint = gradientStart) }
+    val editIcon: @Composable (() -> Unit) = { Icon(Icons.Filled.Edit, "Edit", tint = gradientStart) }
 }

@@ -54,8 +54,8 @@ fun EditProfileScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = vie
     Scaffold(
         topBar = {
             TopAppBar(
-                title = EditProfileScreenSingletons.lambda1,
-                navigationIcon = { IconButton(onClick = onBackClick, content = EditProfileScreenSingletons.lambda2) },
+                title = EditProfileScreenSingletons.titleText,
+                navigationIcon = { IconButton(onClick = onBackClick, content = EditProfileScreenSingletons.backArrowIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         }
@@ -67,14 +67,14 @@ fun EditProfileScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = vie
             OutlinedTextField(
                 value = name,
                 onValueChange = { name = it },
-                label = EditProfileScreenSingletons.lambda3,
+                label = EditProfileScreenSingletons.fullNameLabel,
                 singleLine = true,
                 modifier = Modifier.fillMaxWidth()
             )
             OutlinedTextField(
                 value = phone,
                 onValueChange = { phone = it },
-                label = EditProfileScreenSingletons.lambda4,
+                label = EditProfileScreenSingletons.phoneNumberLabel,
                 singleLine = true,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 modifier = Modifier.fillMaxWidth()
@@ -82,7 +82,7 @@ fun EditProfileScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = vie
             OutlinedTextField(
                 value = state.user?.email ?: "",
                 onValueChange = {},
-                label = EditProfileScreenSingletons.lambda5,
+                label = EditProfileScreenSingletons.emailLabel,
                 enabled = false,
                 modifier = Modifier.fillMaxWidth()
             )

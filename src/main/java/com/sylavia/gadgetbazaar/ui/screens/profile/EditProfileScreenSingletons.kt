@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
  * new ones.
  */
 internal object EditProfileScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Text("Edit Profile", color = Color.White) }
-    val lambda2: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
-    val lambda3: @Composable (() -> Unit) = { Text("Full Name") }
-    val lambda4: @Composable (() -> Unit) = { Text("Phone Number") }
-    val lambda5: @Composable (() -> Unit) = { Text("Email") }
+    val titleText: @Composable (() -> Unit) = { Text("Edit Profile", color = Color.White) }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val fullNameLabel: @Composable (() -> Unit) = { Text("Full Name") }
+    val phoneNumberLabel: @Composable (() -> Unit) = { Text("Phone Number") }
+    val emailLabel: @Composable (() -> Unit) = { Text("Email") }
 }

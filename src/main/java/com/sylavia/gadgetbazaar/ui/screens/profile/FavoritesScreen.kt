@@ -70,8 +70,8 @@ fun FavoritesScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = FavoritesScreenSingletons.lambda1,
-                navigationIcon = { IconButton(onClick = onBack, content = FavoritesScreenSingletons.lambda2) },
+                title = FavoritesScreenSingletons.titleText,
+                navigationIcon = { IconButton(onClick = onBack, content = FavoritesScreenSingletons.backArrowIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         }
@@ -123,8 +123,8 @@ private fun FavoriteItem(product: Product, onClick: () -> Unit, onRemove: () -> 
                 Text(product.brand, color = textSecondary, fontSize = 12.sp)
                 Text("₹%.2f".format(product.discountedPrice), color = primaryColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
             }
-            IconButton(onClick = onRemove, content = FavoritesScreenSingletons.lambda3)
-            IconButton(onClick = onAddToCart, content = FavoritesScreenSingletons.lambda4)
+            IconButton(onClick = onRemove, content = FavoritesScreenSingletons.removeFavoriteIcon)
+            IconButton(onClick = onAddToCart, content = FavoritesScreenSingletons.addToCartIcon)
         }
     }
 }

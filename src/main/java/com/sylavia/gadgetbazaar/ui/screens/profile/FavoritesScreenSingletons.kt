@@ -17,11 +17,11 @@ import androidx.compose.ui.unit.dp
  * Kept in an object so lambdas are shared across compositions.
  */
 internal object FavoritesScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Text("My Favorites", color = Color.White) }
-    val lambda2: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val titleText: @Composable (() -> Unit) = { Text("My Favorites", color = Color.White) }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
     /**
      * Uses Color.Red, unlike the Color.White tint on the back icon.
      */
-    val lambda3: @Composable (() -> Unit) = { Icon(Icons.Filled.Favorite, "Remove from favorites", tint = Color.Red) }
-    val lambda4: @Composable (() -> Unit) = { Icon(Icons.Filled.ShoppingCart, "Add to Cart", modifier = Modifier.size(20.dp), tint = gradientStart) }
+    val removeFavoriteIcon: @Composable (() -> Unit) = { Icon(Icons.Filled.Favorite, "Remove from favorites", tint = Color.Red) }
+    val addToCartIcon: @Composable (() -> Unit) = { Icon(Icons.Filled.ShoppingCart, "Add to Cart", modifier = Modifier.size(20.dp), tint = gradientStart) }
 }

@@ -58,14 +58,14 @@ fun OrdersScreen(navController: NavHostController, viewModel: OrderViewModel = h
     Scaffold(
         topBar = {
             TopAppBar(
-                title = OrdersScreenSingletons.lambda1,
-                navigationIcon = { IconButton(onClick = { navController.navigateUp() }, content = OrdersScreenSingletons.lambda2) },
+                title = OrdersScreenSingletons.titleText,
+                navigationIcon = { IconButton(onClick = { navController.navigateUp() }, content = OrdersScreenSingletons.backArrowIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         }
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
-            item(content = OrdersScreenSingletons.lambda4)
+            item(content = OrdersScreenSingletons.adBannerCard)
             when {
                 uiState.isLoading -> item {
                     Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
@@ -82,7 +82,7 @@ fun OrdersScreen(navController: NavHostController, viewModel: OrderViewModel = h
                     OrderCard(order) { navController.navigate(Screen.OrderDetail.createRoute(order.id)) }
                 }
             }
-            item(content = OrdersScreenSingletons.lambda5)
+            item(content = OrdersScreenSingletons.bottomSpacer)
         }
     }
 }

@@ -24,13 +24,13 @@ import androidx.compose.ui.unit.dp
 import com.sylavia.gadgetbazaar.ui.screens.home.AdBannerView
 
 internal object OrdersScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Text("My Orders", color = Color.White, fontWeight = FontWeight.Bold) }
+    val titleText: @Composable (() -> Unit) = { Text("My Orders", color = Color.White, fontWeight = FontWeight.Bold) }
     /**
      * The back icon here is the auto-mirrored arrow, not the plain one used by the other profile screens.
      */
-    val lambda2: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
     // Card content: a full-width, fixed-height box holding the ad banner
-    val lambda3: @Composable ColumnScope.() -> Unit = {
+    val adBannerBox: @Composable ColumnScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth().height(60.dp),
             contentAlignment = Alignment.Center
@@ -39,23 +39,23 @@ internal object OrdersScreenSingletons {
         }
     }
     /**
-     * Passes lambda3 as the card content, so the banner box is defined once and read each time
+     * Passes adBannerBox as the card content, so the banner box is defined once and read each time
      * this card composes.
      */
-    val lambda4: @Composable LazyItemScope.() -> Unit = {
+    val adBannerCard: @Composable LazyItemScope.() -> Unit = {
         Card(
             modifier = Modifier.fillMaxWidth().padding(
                 16.dp
             ),
             shape = RoundedCornerShape(8.dp),
             colors = CardDefaults.cardColors(containerColor = cardBackground),
-            content = lambda3
+            content = adBannerBox
         )
     }
     /**
      * An empty block of fixed 80-unit height that only reserves space.
      */
-    val lambda5: @Composable LazyItemScope.() -> Unit = {
+    val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(80.dp))
     }
 }

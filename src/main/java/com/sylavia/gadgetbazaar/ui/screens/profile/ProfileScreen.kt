@@ -103,10 +103,10 @@ fun ProfileScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = ProfileScreenSingletons.lambda1,
-                navigationIcon = { IconButton(onClick = onBackClick, content = ProfileScreenSingletons.lambda2) },
+                title = ProfileScreenSingletons.titleText,
+                navigationIcon = { IconButton(onClick = onBackClick, content = ProfileScreenSingletons.backArrowIcon) },
                 actions = {
-                    if (user != null) IconButton(onClick = onNavigateToEditProfile, content = ProfileScreenSingletons.lambda3)
+                    if (user != null) IconButton(onClick = onNavigateToEditProfile, content = ProfileScreenSingletons.editIcon)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )

@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
  * Kept in an object so every composition shares these lambda instances.
  */
 internal object ProfileScreenSingletons {
-    val lambda1: @Composable (() -> Unit) = { Text("My Profile", color = Color.White) }
-    val lambda2: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
-    val lambda3: @Composable (() -> Unit) = { Icon(Icons.Filled.Edit, "Edit Profile", tint = Color.White) }
+    val titleText: @Composable (() -> Unit) = { Text("My Profile", color = Color.White) }
+    val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
+    val editIcon: @Composable (() -> Unit) = { Icon(Icons.Filled.Edit, "Edit Profile", tint = Color.White) }
 }

@@ -37,15 +37,15 @@ object `ComposableSingletons$ReferralScreenKt` {
      * Each lambda captures nothing, so one shared instance serves every composition instead of a
      * new lambda on each recomposition.
      */
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var titleText: @Composable () -> Unit = {
         Text("Refer & Earn")
     }
 
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var backArrowIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var copyCodeButtonContent: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.ContentCopy, contentDescription = "Copy Code", tint = primaryColor)
             Text("Copy Code", color = primaryColor, fontSize = 12.sp)
@@ -56,21 +56,21 @@ object `ComposableSingletons$ReferralScreenKt` {
      * This uses the same ContentCopy icon as the code button, so only the content description and
      * label tell the two apart for screen readers.
      */
-    internal var lambda_4: @Composable () -> Unit = {
+    internal var copyLinkButtonContent: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.ContentCopy, contentDescription = "Copy Link", tint = primaryColor)
             Text("Copy Link", color = primaryColor, fontSize = 12.sp)
         }
     }
 
-    internal var lambda_5: @Composable () -> Unit = {
+    internal var shareButtonContent: @Composable () -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(Icons.Filled.Share, contentDescription = "Share", tint = primaryColor)
             Text("Share", color = primaryColor, fontSize = 12.sp)
         }
     }
 
-    internal var lambda_6: @Composable () -> Unit = {
+    internal var enterCodeLabel: @Composable () -> Unit = {
         Text("Enter Referral Code")
     }
 
@@ -78,7 +78,7 @@ object `ComposableSingletons$ReferralScreenKt` {
      * The three step rows repeat one layout. The badge numbers are literal text, so reordering or
      * adding a step means renumbering by hand.
      */
-    internal var lambda_7: @Composable ColumnScope.() -> Unit = {
+    internal var howItWorksSteps: @Composable ColumnScope.() -> Unit = {
         Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The order of clip then background matters: the circle clip is applied first, so

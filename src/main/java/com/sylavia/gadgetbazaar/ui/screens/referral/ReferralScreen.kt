@@ -81,8 +81,8 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.lambda_1,
-                navigationIcon = { IconButton(onClick = onBackClick, content = lambdas.lambda_2) }
+                title = lambdas.titleText,
+                navigationIcon = { IconButton(onClick = onBackClick, content = lambdas.backArrowIcon) }
             )
         }
     ) { padding ->
@@ -114,13 +114,13 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                             Box(Modifier.clickable {
                                 clipboard.setText(AnnotatedString(code))
                                 Toast.makeText(context, "Referral code copied", Toast.LENGTH_SHORT).show()
-                            }.padding(8.dp)) { lambdas.lambda_3() }
+                            }.padding(8.dp)) { lambdas.copyCodeButtonContent() }
                             Box(Modifier.clickable {
                                 withLink { link ->
                                     clipboard.setText(AnnotatedString(link))
                                     Toast.makeText(context, "Referral link copied", Toast.LENGTH_SHORT).show()
                                 }
-                            }.padding(8.dp)) { lambdas.lambda_4() }
+                            }.padding(8.dp)) { lambdas.copyLinkButtonContent() }
                             Box(Modifier.clickable {
                                 withLink { link ->
                                     val send = Intent(Intent.ACTION_SEND)
@@ -128,7 +128,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                                         .putExtra(Intent.EXTRA_TEXT, "Use my referral code $code on Gadget Bazaar: $link")
                                     context.startActivity(Intent.createChooser(send, "Share referral link"))
                                 }
-                            }.padding(8.dp)) { lambdas.lambda_5() }
+                            }.padding(8.dp)) { lambdas.shareButtonContent() }
                         }
                     }
                 }
@@ -141,7 +141,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                 OutlinedTextField(
                     value = friendCode,
                     onValueChange = { friendCode = it },
-                    label = lambdas.lambda_6,
+                    label = lambdas.enterCodeLabel,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -162,7 +162,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                 colors = CardDefaults.cardColors(containerColor = cardBackground),
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.lambda_7
+                content = lambdas.howItWorksSteps
             )
         }
     }
