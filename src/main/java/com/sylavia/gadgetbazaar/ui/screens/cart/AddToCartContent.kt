@@ -21,22 +21,19 @@ internal object AddToCartContent : @Composable (RowScope) -> Unit {
         buttonScope: RowScope,
     ) {
         // Row layout, vertically centered with 6dp spacing, holding the icon and the label.
-        val verticalAlignment = Alignment.CenterVertically
-        val arrangement = Arrangement.spacedBy(6.dp)
-        val modifier = Modifier
-        Row(modifier, arrangement, verticalAlignment) {
-        // The icon is emitted before the label, so it sits first in the row. Its description
-        // repeats the label text.
-        Icon(
-            Icons.Filled.ShoppingCart,
-            "Add to Cart",
-            modifier.size(16.dp),
-        )
-        Text(
-            "Add to Cart",
-            fontSize = 12.sp,
-            fontWeight = FontWeight.Medium,
-        )
+        Row(horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+            // The icon is emitted before the label, so it sits first in the row. Its description
+            // repeats the label text.
+            Icon(
+                Icons.Filled.ShoppingCart,
+                "Add to Cart",
+                Modifier.size(16.dp),
+            )
+            Text(
+                "Add to Cart",
+                fontSize = 12.sp,
+                fontWeight = FontWeight.Medium,
+            )
         }
     }
 }

@@ -32,18 +32,11 @@ class ProductDetailCardContent(
     override fun invoke(
         cardScope: ColumnScope,
     ) {
-        val modifier = Modifier
-        val fillWidth = modifier.fillMaxWidth()
-        val padding = 8f
-        val rowModifier = fillWidth.padding(padding.dp)
-        val arrangement = Arrangement.SpaceEvenly
-        val verticalAlignment = Alignment.CenterVertically
-        Row(rowModifier, arrangement, verticalAlignment) { Links() }
+        Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.SpaceEvenly, Alignment.CenterVertically) { Links() }
     }
 
     @Composable
     private fun Links() {
-        val modifier = Modifier
         val padding = 8f
         val navigate = onNavigateToPolicy
 
@@ -52,11 +45,10 @@ class ProductDetailCardContent(
         val weight = FontWeight.Medium
         // Click handlers are remembered and only recreated when the callback changes
         val returnClick = remember(navigate) { NavigateToReturnPolicyAction(navigate) }
-        val returnModifier = modifier.clickable(onClick = returnClick)
         val verticalPadding = 4f
         Text(
             "View Return Policy",
-            returnModifier.padding(padding.dp, verticalPadding.dp),
+            Modifier.clickable(onClick = returnClick).padding(padding.dp, verticalPadding.dp),
             returnLinkColor,
             returnFontSize,
             null,
@@ -64,7 +56,7 @@ class ProductDetailCardContent(
         )
         // Sits between the two links and reuses verticalPadding (4f), so changing that value also
         // changes this element.
-        Box(modifier.size(verticalPadding.dp).background(Color.Gray.copy(alpha = 0.5f), CircleShape))
+        Box(Modifier.size(verticalPadding.dp).background(Color.Gray.copy(alpha = 0.5f), CircleShape))
 
         val shippingLinkColor = primaryColor
         val shippingFontSize = 12.sp
@@ -73,7 +65,7 @@ class ProductDetailCardContent(
         val shippingClick = remember(navigate) { OpenShippingPolicy(navigate) }
         Text(
             "View Shipping Policy",
-            modifier.clickable(onClick = shippingClick).padding(padding.dp, verticalPadding.dp),
+            Modifier.clickable(onClick = shippingClick).padding(padding.dp, verticalPadding.dp),
             shippingLinkColor,
             shippingFontSize,
             null,

@@ -72,8 +72,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
      */
     @Composable
     override fun invoke(cardScope: ColumnScope) {
-        val modifier = Modifier
-        val contentPadding = modifier.fillMaxWidth().padding(24.dp)
+        val contentPadding = Modifier.fillMaxWidth().padding(24.dp)
         val largeSpace = 20f
         val sectionArrangement = Arrangement.spacedBy(largeSpace.dp)
         val columnAlignment = Alignment.Start
@@ -82,48 +81,47 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun ColumnScope.Sections() {
-        val modifier = Modifier
         val largeSpace = 20f
         val columnAlignment = Alignment.Start
 
         // Header: brand, name, price, rating and stock
-        val headerModifier = modifier.fillMaxWidth()
+        val headerModifier = Modifier.fillMaxWidth()
         val columnArrangement = Arrangement.Top
         Column(headerModifier, columnArrangement, columnAlignment) { Header() }
 
         // Info card
         val mediumSpace = 16f
         val tinySpace = 8f
-        val infoCardModifier = modifier.fillMaxWidth()
+        val infoCardModifier = Modifier.fillMaxWidth()
         val infoCardShape = RoundedCornerShape(mediumSpace.dp)
         val borderWidth = 1f
         val infoCardBorder = BorderStroke(borderWidth.dp,
                 Brush.linearGradient(listOf(gradientStart.copy(alpha = 0.2f), gradientEnd.copy(alpha = 0.2f))))
         Card(infoCardModifier, infoCardShape, CardDefaults.cardColors(containerColor = cardBackground), border = infoCardBorder) {
-            Row(modifier.padding(mediumSpace.dp), Arrangement.spacedBy(tinySpace.dp), Alignment.CenterVertically) {
-                Icon(Icons.Filled.LocalShipping, null, modifier.size(largeSpace.dp), primaryColor)
+            Row(Modifier.padding(mediumSpace.dp), Arrangement.spacedBy(tinySpace.dp), Alignment.CenterVertically) {
+                Icon(Icons.Filled.LocalShipping, null, Modifier.size(largeSpace.dp), primaryColor)
                 Text("Cash on Delivery available", color = textPrimary, fontSize = 14.sp)
             }
         }
 
         // Quantity selector
-        val quantityRowModifier = modifier.fillMaxWidth().padding(vertical = tinySpace.dp)
+        val quantityRowModifier = Modifier.fillMaxWidth().padding(vertical = tinySpace.dp)
         Row(quantityRowModifier, Arrangement.SpaceBetween, Alignment.CenterVertically) { QuantitySelector() }
 
         // Description
-        val descriptionModifier = modifier.fillMaxWidth().clip(RoundedCornerShape(mediumSpace.dp))
+        val descriptionModifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(mediumSpace.dp))
             .background(Brush.linearGradient(listOf(gradientStart.copy(alpha = 0.05f), gradientEnd.copy(alpha = 0.05f))))
             .padding(mediumSpace.dp)
         Column(descriptionModifier, columnArrangement, columnAlignment) {
             Text("Description", color = textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-            Spacer(modifier.height(12.dp))
+            Spacer(Modifier.height(12.dp))
             Text(product.description, color = textSecondary, fontSize = 16.sp, lineHeight = 24.sp)
         }
 
         // Key features
         // Key Features is left out entirely, heading included, when the list is empty.
         if (!product.features.isEmpty()) {
-            Column(modifier.fillMaxWidth(), columnArrangement, columnAlignment) { KeyFeatures() }
+            Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { KeyFeatures() }
         }
 
         // Specifications, without colour and variant entries
@@ -133,15 +131,15 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // card is drawn with a non-empty map.
             Log.d("ProductDetailScreen",
                     "Product has " + product.specifications.size + " specs: " + product.specifications)
-            Column(modifier.fillMaxWidth(), columnArrangement, columnAlignment) { Specifications() }
+            Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { Specifications() }
         }
 
         // Warranty and returns
-        Column(modifier.fillMaxWidth(), columnArrangement, columnAlignment) { WarrantyAndReturns() }
+        Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { WarrantyAndReturns() }
 
         // Add to cart and buy now buttons
         val smallSpace = 12f
-        Row(modifier.fillMaxWidth(), Arrangement.spacedBy(smallSpace.dp), Alignment.Top) { PurchaseButtons() }
+        Row(Modifier.fillMaxWidth(), Arrangement.spacedBy(smallSpace.dp), Alignment.Top) { PurchaseButtons() }
         // The out-of-stock notice sits under the buttons and appears exactly when both are
         // disabled because of stock.
         if (!product.inStock) {
@@ -149,18 +147,17 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             val outOfStockSize = 14.sp
             val outOfStockWeight = FontWeight.SemiBold
             val centerAlignment = Alignment.CenterHorizontally
-            Text("This product is currently out of stock", modifier.align(centerAlignment), outOfStockColor, outOfStockSize, fontWeight = outOfStockWeight)
+            Text("This product is currently out of stock", Modifier.align(centerAlignment), outOfStockColor, outOfStockSize, fontWeight = outOfStockWeight)
         }
     }
 
     @Composable
     private fun Header() {
-        val modifier = Modifier
         val largeSpace = 20f
         val brandLength = product.brand.length
         val boxAlignment = Alignment.TopStart
         if (brandLength > 0) {
-            val brandBackground = modifier.clip(RoundedCornerShape(largeSpace.dp))
+            val brandBackground = Modifier.clip(RoundedCornerShape(largeSpace.dp))
                 .background(Brush.horizontalGradient(listOf(gradientStart.copy(alpha = 0.1f), gradientEnd.copy(alpha = 0.1f))))
             val badgePadding = 12f
             val brandModifier = brandBackground.padding(badgePadding.dp, 6.dp)
@@ -170,31 +167,30 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             Box(brandModifier, boxAlignment) {
                 Text(brandLabel, color = primaryColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.5.sp)
             }
-            Spacer(modifier.height(badgePadding.dp))
+            Spacer(Modifier.height(badgePadding.dp))
         }
         Text(product.name, color = textPrimary, fontSize = 28.sp, fontWeight = FontWeight.Bold, lineHeight = 34.sp)
         val mediumSpace = 16f
-        Spacer(modifier.height(mediumSpace.dp))
+        Spacer(Modifier.height(mediumSpace.dp))
 
         // Price row
         val rowAlignment = Alignment.CenterVertically
-        val priceRowModifier = modifier.fillMaxWidth()
+        val priceRowModifier = Modifier.fillMaxWidth()
         val rowArrangement = Arrangement.Start
         Row(priceRowModifier, rowArrangement, rowAlignment) { PriceRow() }
         val smallSpace = 12f
-        Spacer(modifier.height(smallSpace.dp))
+        Spacer(Modifier.height(smallSpace.dp))
         RatingBar(product.rating, product.reviewCount)
-        Spacer(modifier.height(smallSpace.dp))
+        Spacer(Modifier.height(smallSpace.dp))
 
         // Stock indicator
-        Row(modifier, rowArrangement, rowAlignment) {
+        Row(Modifier, rowArrangement, rowAlignment) {
             StockIndicator()
         }
     }
 
     @Composable
     private fun PriceRow() {
-        val modifier = Modifier
         val columnArrangement = Arrangement.Top
         val columnAlignment = Alignment.Start
         val boxAlignment = Alignment.TopStart
@@ -207,13 +203,13 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // rather than reusing the earlier flashSalePrice, so both reads must see the same
             // state within this call.
             val currentFlashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice!!
-            Column(modifier, columnArrangement, columnAlignment) {
+            Column(Modifier, columnArrangement, columnAlignment) {
                 Text(formatPrice(currentFlashSalePrice), color = Color(0xFFFF416C), fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                 // The original price line is built the same way in both branches with priceDecoration.
                 // Only the main price and the badge differ between flash and regular pricing.
                 Text(formatPrice(product.price), color = textSecondary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, textDecoration = priceDecoration)
             }
-            Spacer(modifier.width(12.dp))
+            Spacer(Modifier.width(12.dp))
             val price = product.price
             // This is a third read of the flash price. It feeds only the percent badge, while the
             // price printed above comes from the read before it.
@@ -223,24 +219,24 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // shows as 33.
             val discountPercent = ((price - discountFlashSalePrice) / product.price * 100).toInt()
             val badgeCorner = 8f
-            val discountBadgeModifier = modifier.clip(RoundedCornerShape(badgeCorner.dp))
+            val discountBadgeModifier = Modifier.clip(RoundedCornerShape(badgeCorner.dp))
                 .background(Brush.horizontalGradient(listOf(Color(0xFFFF416C), Color(0xFFFF4B2B))))
                 .padding(badgeCorner.dp, 4.dp)
             Box(discountBadgeModifier, boxAlignment) {
                 Text("FLASH SALE! $discountPercent% OFF", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             }
         } else {
-            Column(modifier, columnArrangement, columnAlignment) {
+            Column(Modifier, columnArrangement, columnAlignment) {
                 Text(formatPrice(product.discountedPrice), color = secondaryColor, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                 Text(formatPrice(product.price), color = textSecondary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, textDecoration = priceDecoration)
             }
-            Spacer(modifier.width(12.dp))
+            Spacer(Modifier.width(12.dp))
             // This is the same formula as the flash badge, but measured against discountedPrice. A
             // price of 50.0 discounted to 45.0 gives 10, so the badge reads "10% OFF". Equal
             // prices give "0% OFF", because the badge is never hidden.
             val discountPercent = ((product.price - product.discountedPrice) / product.price * 100).toInt()
             val badgeCorner = 8f
-            val discountBadgeModifier = modifier.clip(RoundedCornerShape(badgeCorner.dp))
+            val discountBadgeModifier = Modifier.clip(RoundedCornerShape(badgeCorner.dp))
                 .background(Brush.horizontalGradient(listOf(gradientStart, gradientEnd)))
                 .padding(badgeCorner.dp, 4.dp)
             Box(discountBadgeModifier, boxAlignment) {
@@ -251,12 +247,11 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun StockIndicator() {
-        val modifier = Modifier
         val tinySpace = 8f
         // The dot and the stock text make the same colour choice from inStock, so change both
         // together.
-        Box(modifier.size(tinySpace.dp).background(if (product.inStock) inStock else Color.Red, CircleShape))
-        Spacer(modifier.width(tinySpace.dp))
+        Box(Modifier.size(tinySpace.dp).background(if (product.inStock) inStock else Color.Red, CircleShape))
+        Spacer(Modifier.width(tinySpace.dp))
         // Out of stock wins over stockCount. An in-stock product shows the count only when
         // stockCount is above zero, so a zero or negative count prints plain "In Stock".
         Text(if (product.inStock) {
@@ -269,7 +264,6 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun QuantitySelector() {
-        val modifier = Modifier
         val largeSpace = 20f
         val mediumSpace = 16f
         val tinySpace = 8f
@@ -278,7 +272,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         Text("Quantity", color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Medium)
         val stepperArrangement = Arrangement.spacedBy(tinySpace.dp)
         val stepperShape = RoundedCornerShape(largeSpace.dp)
-        val stepperBorder = modifier.clip(stepperShape).background(cardBackground)
+        val stepperBorder = Modifier.clip(stepperShape).background(cardBackground)
             .border(borderWidth.dp, Brush.linearGradient(listOf(gradientStart.copy(alpha = 0.3f), gradientEnd.copy(alpha = 0.3f))), stepperShape)
         val minSpace = 4f
         val stepperModifier = stepperBorder.padding(tinySpace.dp, minSpace.dp)
@@ -287,12 +281,11 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun Stepper() {
-        val modifier = Modifier
         val largeSpace = 20f
         val mediumSpace = 16f
         val stepperButtonSize = 36f
         // Decrease is only clickable above a quantity of 1
-        val decreaseModifier = modifier.size(stepperButtonSize.dp).clip(CircleShape)
+        val decreaseModifier = Modifier.size(stepperButtonSize.dp).clip(CircleShape)
             .background(Brush.linearGradient(if (productDetailUiState(uiStateDelegate).quantity > 1)
                 listOf(gradientStart, gradientMid)
             else
@@ -305,34 +298,33 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         // changed in all three places.
         val decreaseTint = if (productDetailUiState(uiStateDelegate).quantity > 1) Color.White else Color.Gray
         Box(decreaseModifier, stepperAlignment) {
-            Icon(decreaseIcon, "Decrease quantity", modifier.size(largeSpace.dp), decreaseTint)
+            Icon(decreaseIcon, "Decrease quantity", Modifier.size(largeSpace.dp), decreaseTint)
         }
         // The quantity is printed exactly as read from state. This lambda enforces no limit on it
         // beyond disabling the decrease button at 1 or below.
         val quantityText = productDetailUiState(uiStateDelegate).quantity.toString()
-        Text(quantityText, modifier.padding(horizontal = mediumSpace.dp), textPrimary, 20.sp, fontWeight = FontWeight.Bold)
-        val increaseModifier = modifier.size(stepperButtonSize.dp).clip(CircleShape)
+        Text(quantityText, Modifier.padding(horizontal = mediumSpace.dp), textPrimary, 20.sp, fontWeight = FontWeight.Bold)
+        val increaseModifier = Modifier.size(stepperButtonSize.dp).clip(CircleShape)
             .background(Brush.linearGradient(listOf(gradientMid, gradientEnd)))
             .clickable(onClick = ProductDetailIncreaseAction(viewModel, uiStateDelegate))
         val increaseIcon = Icons.Filled.Add
         Box(increaseModifier, stepperAlignment) {
-            Icon(increaseIcon, "Increase", modifier.size(largeSpace.dp), Color.White)
+            Icon(increaseIcon, "Increase", Modifier.size(largeSpace.dp), Color.White)
         }
     }
 
     @Composable
     private fun KeyFeatures() {
-        val modifier = Modifier
         Text("Key Features", color = textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Spacer(modifier.height(12.dp))
+        Spacer(Modifier.height(12.dp))
         // Features appear one row each, in list order. Duplicate entries show as separate
         // rows.
         for (feature in product.features) {
-            val featureRowModifier = modifier.padding(vertical = 6.dp)
+            val featureRowModifier = Modifier.padding(vertical = 6.dp)
             Row(featureRowModifier, Arrangement.Start, Alignment.CenterVertically) {
                 val bulletColors = listOf(gradientStart, gradientEnd)
-                Box(modifier.size(8.dp).background(Brush.linearGradient(bulletColors), CircleShape))
-                Spacer(modifier.width(16.dp))
+                Box(Modifier.size(8.dp).background(Brush.linearGradient(bulletColors), CircleShape))
+                Spacer(Modifier.width(16.dp))
                 Text(feature, color = textSecondary, fontSize = 16.sp)
             }
         }
@@ -340,20 +332,19 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun Specifications() {
-        val modifier = Modifier
         val tinySpace = 8f
         Text("Specifications", color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
-        Spacer(modifier.height(tinySpace.dp))
+        Spacer(Modifier.height(tinySpace.dp))
         // Rows follow the iteration order of product.specifications.
         for ((key, value) in product.specifications) {
             // "colors" and "variants" are skipped only when rows are drawn. The heading, the
             // logged count and the logged map still include them, so a map holding only those
             // two keys shows "Specifications" with no rows under it.
             if (key != "colors" && key != "variants") {
-                val specRowModifier = modifier.fillMaxWidth().padding(vertical = tinySpace.dp)
+                val specRowModifier = Modifier.fillMaxWidth().padding(vertical = tinySpace.dp)
                 Row(specRowModifier, Arrangement.Start, Alignment.Top) {
-                    Text(key, modifier.weight(1.0f), textSecondary, 16.sp)
-                    Text(value, modifier.weight(1.5f), textPrimary, 16.sp)
+                    Text(key, Modifier.weight(1.0f), textSecondary, 16.sp)
+                    Text(value, Modifier.weight(1.5f), textPrimary, 16.sp)
                 }
                 // This runs once after each shown specification row, including the last one,
                 // and never for skipped keys.
@@ -364,68 +355,66 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
 
     @Composable
     private fun WarrantyAndReturns() {
-        val modifier = Modifier
         val largeSpace = 20f
         val mediumSpace = 16f
         val tinySpace = 8f
         val minSpace = 4f
         val borderWidth = 1f
         val rowAlignment = Alignment.CenterVertically
-        Spacer(modifier.height(mediumSpace.dp))
+        Spacer(Modifier.height(mediumSpace.dp))
         Text("Warranty & Returns", color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
-        Spacer(modifier.height(tinySpace.dp))
-        val warrantyRowModifier = modifier.fillMaxWidth()
+        Spacer(Modifier.height(tinySpace.dp))
+        val warrantyRowModifier = Modifier.fillMaxWidth()
         val policyRowArrangement = Arrangement.Start
         Row(warrantyRowModifier, policyRowArrangement, rowAlignment) {
             val warrantyIcon = Icons.Filled.Verified
-            Icon(warrantyIcon, "Warranty", modifier.size(largeSpace.dp), primaryColor)
-            Spacer(modifier.width(tinySpace.dp))
+            Icon(warrantyIcon, "Warranty", Modifier.size(largeSpace.dp), primaryColor)
+            Spacer(Modifier.width(tinySpace.dp))
             Text(product.warrantyInfo, color = textSecondary, fontSize = 14.sp)
         }
-        Spacer(modifier.height(tinySpace.dp))
-        val returnRowModifier = modifier.fillMaxWidth()
+        Spacer(Modifier.height(tinySpace.dp))
+        val returnRowModifier = Modifier.fillMaxWidth()
         Row(returnRowModifier, policyRowArrangement, rowAlignment) {
             val returnPolicyIcon = Icons.Filled.Refresh
-            Icon(returnPolicyIcon, "Return Policy", modifier.size(largeSpace.dp), primaryColor)
-            Spacer(modifier.width(tinySpace.dp))
+            Icon(returnPolicyIcon, "Return Policy", Modifier.size(largeSpace.dp), primaryColor)
+            Spacer(Modifier.width(tinySpace.dp))
             Text(product.returnPolicy, color = textSecondary, fontSize = 14.sp)
         }
-        Spacer(modifier.height(tinySpace.dp))
+        Spacer(Modifier.height(tinySpace.dp))
         Text("Return Conditions:", color = textSecondary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
         // Unlike features, return conditions have no empty check. The "Return Conditions:" label
         // above shows even when the list is empty.
         for (condition in product.returnConditions) {
-            val conditionRowModifier = modifier.fillMaxWidth()
+            val conditionRowModifier = Modifier.fillMaxWidth()
             Row(conditionRowModifier, Arrangement.Start, rowAlignment) {
                 val conditionIcon = Icons.Filled.CheckCircle
-                Icon(conditionIcon, "Condition", modifier.size(mediumSpace.dp), primaryColor)
-                Spacer(modifier.width(minSpace.dp))
+                Icon(conditionIcon, "Condition", Modifier.size(mediumSpace.dp), primaryColor)
+                Spacer(Modifier.width(minSpace.dp))
                 Text(condition, color = textSecondary, fontSize = 14.sp)
             }
         }
-        Spacer(modifier.height(mediumSpace.dp))
+        Spacer(Modifier.height(mediumSpace.dp))
 
         // Policy cards
-        val policyCardModifier = modifier.fillMaxWidth().padding(bottom = tinySpace.dp)
+        val policyCardModifier = Modifier.fillMaxWidth().padding(bottom = tinySpace.dp)
         val policyCardShape = RoundedCornerShape(tinySpace.dp)
         val policyCardElevation = CardDefaults.cardElevation()
         Card(policyCardModifier, policyCardShape, CardDefaults.cardColors(containerColor = background.copy(alpha = 0.5f)), policyCardElevation,
             BorderStroke(borderWidth.dp, LightGray.copy(alpha = 0.5f))) {
             ProductDetailCardContent(onNavigateToPolicy)(this)
         }
-        Spacer(modifier.height(12.dp))
+        Spacer(Modifier.height(12.dp))
     }
 
     @Composable
     private fun RowScope.PurchaseButtons() {
-        val modifier = Modifier
         val mediumSpace = 16f
         // The label reads "Adding..." for as long as isAddingToCart stays true.
         val addToCartLabel = if (productDetailUiState(uiStateDelegate).isAddingToCart) "Adding..."
                 else "Add to Cart"
         // Add to Cart is enabled only while no add is in progress and the product is in stock.
         val addToCartEnabled = !productDetailUiState(uiStateDelegate).isAddingToCart && product.inStock
-        val addToCartModifier = modifier.weight(1.0f)
+        val addToCartModifier = Modifier.weight(1.0f)
         val addToCartPadding = PaddingValues(vertical = mediumSpace.dp)
         // The Add to Cart handler receives only viewModel. The Buy Now handler also receives
         // onCheckoutClick, product and uiStateDelegate.
@@ -434,7 +423,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         // isAddingToCart is true or the product is out of stock. Unlike Add to Cart, its label
         // never changes.
         val buyNowEnabled = !productDetailUiState(uiStateDelegate).isAddingToCart && product.inStock
-        val buyNowModifier = modifier.weight(1.0f)
+        val buyNowModifier = Modifier.weight(1.0f)
         val buyNowColors = listOf(secondaryColor, primaryColor)
         val buyNowPadding = PaddingValues(vertical = mediumSpace.dp)
         GradientButton("Buy Now", ProductDetailCheckoutAction(viewModel, onCheckoutClick, product, uiStateDelegate), buyNowModifier, buyNowEnabled,
