@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -48,6 +49,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -153,7 +155,7 @@ fun ProductDetailScreen(
                 AsyncImage(
                     model = images.getOrNull(selectedImageIndex.value) ?: product.imageUrl,
                     contentDescription = product.name,
-                    placeholder = androidx.compose.ui.res.painterResource(R.drawable.placeholder_image),
+                    placeholder = painterResource(R.drawable.placeholder_image),
                     modifier = Modifier.fillMaxWidth().height(300.dp),
                     contentScale = ContentScale.Crop
                 )
@@ -176,7 +178,7 @@ fun ProductDetailScreen(
                         fontWeight = FontWeight.Bold
                     )
                     LazyRow(
-                        contentPadding = androidx.compose.foundation.layout.PaddingValues(16.dp),
+                        contentPadding = PaddingValues(16.dp),
                         horizontalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
                         items(uiState.value.relatedProducts) { related ->
@@ -218,7 +220,7 @@ private fun RelatedProductItem(product: Product, onClick: () -> Unit) {
         AsyncImage(
             model = product.imageUrl,
             contentDescription = product.name,
-            placeholder = androidx.compose.ui.res.painterResource(R.drawable.placeholder_image),
+            placeholder = painterResource(R.drawable.placeholder_image),
             modifier = Modifier.fillMaxWidth().height(110.dp),
             contentScale = ContentScale.Crop
         )

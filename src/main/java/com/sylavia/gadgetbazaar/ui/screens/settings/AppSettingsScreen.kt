@@ -31,7 +31,7 @@ private val appSettingsTitle: @Composable () -> Unit = { Text("App Settings", co
  */
 @OptIn(ExperimentalMaterial3Api::class)
 private val appSettingsBackButton: @Composable () -> Unit = { Icon(
-    imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
     contentDescription = "Back",
     tint = Color.White
 ) }

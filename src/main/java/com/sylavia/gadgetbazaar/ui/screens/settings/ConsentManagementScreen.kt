@@ -49,7 +49,7 @@ private val consentManagementTitle: @Composable () -> Unit = {
 @OptIn(ExperimentalMaterial3Api::class)
 private val consentManagementBackButton: @Composable () -> Unit = {
     Icon(
-        imageVector = androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
         tint = Color.White
     )
