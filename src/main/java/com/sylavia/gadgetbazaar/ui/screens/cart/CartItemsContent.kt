@@ -20,7 +20,7 @@ class CartItemsContent(
     ) {
         CartItemCard(
             items[index],
-            CartItemIncrease(viewModel),
+            CartItemQuantityChange(viewModel),
             CartItemRemove(viewModel),
         )
     }

@@ -140,7 +140,7 @@ fun CartScreen(
 }
 
 /** Passes a new quantity for an item on to the view model, which ignores one below 1. */
-internal class CartItemIncrease(private val viewModel: CartViewModel) : (String, Int) -> Unit {
+internal class CartItemQuantityChange(private val viewModel: CartViewModel) : (String, Int) -> Unit {
     override fun invoke(productId: String, quantity: Int) = viewModel.updateQuantity(productId, quantity)
 }
 
