@@ -75,19 +75,16 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val contentPadding = Modifier.fillMaxWidth().padding(24.dp)
         val largeSpace = 20f
         val sectionArrangement = Arrangement.spacedBy(largeSpace.dp)
-        val columnAlignment = Alignment.Start
-        Column(contentPadding, sectionArrangement, columnAlignment) { Sections() }
+        Column(contentPadding, sectionArrangement, Alignment.Start) { Sections() }
     }
 
     @Composable
     private fun ColumnScope.Sections() {
         val largeSpace = 20f
-        val columnAlignment = Alignment.Start
 
         // Header: brand, name, price, rating and stock
         val headerModifier = Modifier.fillMaxWidth()
-        val columnArrangement = Arrangement.Top
-        Column(headerModifier, columnArrangement, columnAlignment) { Header() }
+        Column(headerModifier, Arrangement.Top, Alignment.Start) { Header() }
 
         // Info card
         val mediumSpace = 16f
@@ -112,7 +109,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val descriptionModifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(mediumSpace.dp))
             .background(Brush.linearGradient(listOf(gradientStart.copy(alpha = 0.05f), gradientEnd.copy(alpha = 0.05f))))
             .padding(mediumSpace.dp)
-        Column(descriptionModifier, columnArrangement, columnAlignment) {
+        Column(descriptionModifier, Arrangement.Top, Alignment.Start) {
             Text("Description", color = textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
             Spacer(Modifier.height(12.dp))
             Text(product.description, color = textSecondary, fontSize = 16.sp, lineHeight = 24.sp)
@@ -121,7 +118,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         // Key features
         // Key Features is left out entirely, heading included, when the list is empty.
         if (!product.features.isEmpty()) {
-            Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { KeyFeatures() }
+            Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) { KeyFeatures() }
         }
 
         // Specifications, without colour and variant entries
@@ -131,11 +128,11 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // card is drawn with a non-empty map.
             Log.d("ProductDetailScreen",
                     "Product has " + product.specifications.size + " specs: " + product.specifications)
-            Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { Specifications() }
+            Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) { Specifications() }
         }
 
         // Warranty and returns
-        Column(Modifier.fillMaxWidth(), columnArrangement, columnAlignment) { WarrantyAndReturns() }
+        Column(Modifier.fillMaxWidth(), Arrangement.Top, Alignment.Start) { WarrantyAndReturns() }
 
         // Add to cart and buy now buttons
         val smallSpace = 12f
@@ -143,11 +140,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         // The out-of-stock notice sits under the buttons and appears exactly when both are
         // disabled because of stock.
         if (!product.inStock) {
-            val outOfStockColor = Color.Red
-            val outOfStockSize = 14.sp
-            val outOfStockWeight = FontWeight.SemiBold
-            val centerAlignment = Alignment.CenterHorizontally
-            Text("This product is currently out of stock", Modifier.align(centerAlignment), outOfStockColor, outOfStockSize, fontWeight = outOfStockWeight)
+            Text("This product is currently out of stock", Modifier.align(Alignment.CenterHorizontally), Color.Red, 14.sp, fontWeight = FontWeight.SemiBold)
         }
     }
 
@@ -155,7 +148,6 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
     private fun Header() {
         val largeSpace = 20f
         val brandLength = product.brand.length
-        val boxAlignment = Alignment.TopStart
         if (brandLength > 0) {
             val brandBackground = Modifier.clip(RoundedCornerShape(largeSpace.dp))
                 .background(Brush.horizontalGradient(listOf(gradientStart.copy(alpha = 0.1f), gradientEnd.copy(alpha = 0.1f))))
@@ -164,7 +156,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // Locale.ROOT keeps the uppercased brand independent of the device locale. Under a
             // Turkish locale, for example, an "i" would otherwise become a dotted capital I.
             val brandLabel = product.brand.uppercase(Locale.ROOT)
-            Box(brandModifier, boxAlignment) {
+            Box(brandModifier, Alignment.TopStart) {
                 Text(brandLabel, color = primaryColor, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, letterSpacing = 0.5.sp)
             }
             Spacer(Modifier.height(badgePadding.dp))
@@ -174,26 +166,21 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         Spacer(Modifier.height(mediumSpace.dp))
 
         // Price row
-        val rowAlignment = Alignment.CenterVertically
         val priceRowModifier = Modifier.fillMaxWidth()
-        val rowArrangement = Arrangement.Start
-        Row(priceRowModifier, rowArrangement, rowAlignment) { PriceRow() }
+        Row(priceRowModifier, Arrangement.Start, Alignment.CenterVertically) { PriceRow() }
         val smallSpace = 12f
         Spacer(Modifier.height(smallSpace.dp))
         RatingBar(product.rating, product.reviewCount)
         Spacer(Modifier.height(smallSpace.dp))
 
         // Stock indicator
-        Row(Modifier, rowArrangement, rowAlignment) {
+        Row(Modifier, Arrangement.Start, Alignment.CenterVertically) {
             StockIndicator()
         }
     }
 
     @Composable
     private fun PriceRow() {
-        val columnArrangement = Arrangement.Top
-        val columnAlignment = Alignment.Start
-        val boxAlignment = Alignment.TopStart
         val flashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice
         val priceDecoration = TextDecoration.LineThrough
         // The flash layout needs both a non-null flashSalePrice and isFlashSale. A sale price that
@@ -203,7 +190,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             // rather than reusing the earlier flashSalePrice, so both reads must see the same
             // state within this call.
             val currentFlashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice!!
-            Column(Modifier, columnArrangement, columnAlignment) {
+            Column(Modifier, Arrangement.Top, Alignment.Start) {
                 Text(formatPrice(currentFlashSalePrice), color = Color(0xFFFF416C), fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                 // The original price line is built the same way in both branches with priceDecoration.
                 // Only the main price and the badge differ between flash and regular pricing.
@@ -222,11 +209,11 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             val discountBadgeModifier = Modifier.clip(RoundedCornerShape(badgeCorner.dp))
                 .background(Brush.horizontalGradient(listOf(Color(0xFFFF416C), Color(0xFFFF4B2B))))
                 .padding(badgeCorner.dp, 4.dp)
-            Box(discountBadgeModifier, boxAlignment) {
+            Box(discountBadgeModifier, Alignment.TopStart) {
                 Text("FLASH SALE! $discountPercent% OFF", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             }
         } else {
-            Column(Modifier, columnArrangement, columnAlignment) {
+            Column(Modifier, Arrangement.Top, Alignment.Start) {
                 Text(formatPrice(product.discountedPrice), color = secondaryColor, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                 Text(formatPrice(product.price), color = textSecondary, fontSize = 14.sp, fontWeight = FontWeight.SemiBold, textDecoration = priceDecoration)
             }
@@ -239,7 +226,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             val discountBadgeModifier = Modifier.clip(RoundedCornerShape(badgeCorner.dp))
                 .background(Brush.horizontalGradient(listOf(gradientStart, gradientEnd)))
                 .padding(badgeCorner.dp, 4.dp)
-            Box(discountBadgeModifier, boxAlignment) {
+            Box(discountBadgeModifier, Alignment.TopStart) {
                 Text("$discountPercent% OFF", color = Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
             }
         }
@@ -268,7 +255,6 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val mediumSpace = 16f
         val tinySpace = 8f
         val borderWidth = 1f
-        val rowAlignment = Alignment.CenterVertically
         Text("Quantity", color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Medium)
         val stepperArrangement = Arrangement.spacedBy(tinySpace.dp)
         val stepperShape = RoundedCornerShape(largeSpace.dp)
@@ -276,7 +262,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             .border(borderWidth.dp, Brush.linearGradient(listOf(gradientStart.copy(alpha = 0.3f), gradientEnd.copy(alpha = 0.3f))), stepperShape)
         val minSpace = 4f
         val stepperModifier = stepperBorder.padding(tinySpace.dp, minSpace.dp)
-        Row(stepperModifier, stepperArrangement, rowAlignment) { Stepper() }
+        Row(stepperModifier, stepperArrangement, Alignment.CenterVertically) { Stepper() }
     }
 
     @Composable
@@ -291,14 +277,12 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
             else
                 listOf(Color.Gray.copy(alpha = 0.3f), Color.Gray.copy(alpha = 0.3f))))
             .clickable(productDetailUiState(uiStateDelegate).quantity > 1, onClick = ProductDetailDecreaseAction(viewModel, uiStateDelegate))
-        val stepperAlignment = Alignment.Center
-        val decreaseIcon = Icons.Filled.Remove
         // The tint uses the same quantity > 1 test as the button's gradient and enabled flag. At
         // quantity 1 or below, all three show the inactive state, so a changed threshold must be
         // changed in all three places.
         val decreaseTint = if (productDetailUiState(uiStateDelegate).quantity > 1) Color.White else Color.Gray
-        Box(decreaseModifier, stepperAlignment) {
-            Icon(decreaseIcon, "Decrease quantity", Modifier.size(largeSpace.dp), decreaseTint)
+        Box(decreaseModifier, Alignment.Center) {
+            Icon(Icons.Filled.Remove, "Decrease quantity", Modifier.size(largeSpace.dp), decreaseTint)
         }
         // The quantity is printed exactly as read from state. This lambda enforces no limit on it
         // beyond disabling the decrease button at 1 or below.
@@ -307,9 +291,8 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val increaseModifier = Modifier.size(stepperButtonSize.dp).clip(CircleShape)
             .background(Brush.linearGradient(listOf(gradientMid, gradientEnd)))
             .clickable(onClick = ProductDetailIncreaseAction(viewModel, uiStateDelegate))
-        val increaseIcon = Icons.Filled.Add
-        Box(increaseModifier, stepperAlignment) {
-            Icon(increaseIcon, "Increase", Modifier.size(largeSpace.dp), Color.White)
+        Box(increaseModifier, Alignment.Center) {
+            Icon(Icons.Filled.Add, "Increase", Modifier.size(largeSpace.dp), Color.White)
         }
     }
 
@@ -360,23 +343,19 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val tinySpace = 8f
         val minSpace = 4f
         val borderWidth = 1f
-        val rowAlignment = Alignment.CenterVertically
         Spacer(Modifier.height(mediumSpace.dp))
         Text("Warranty & Returns", color = textPrimary, fontSize = 18.sp, fontWeight = FontWeight.Bold)
         Spacer(Modifier.height(tinySpace.dp))
         val warrantyRowModifier = Modifier.fillMaxWidth()
-        val policyRowArrangement = Arrangement.Start
-        Row(warrantyRowModifier, policyRowArrangement, rowAlignment) {
-            val warrantyIcon = Icons.Filled.Verified
-            Icon(warrantyIcon, "Warranty", Modifier.size(largeSpace.dp), primaryColor)
+        Row(warrantyRowModifier, Arrangement.Start, Alignment.CenterVertically) {
+            Icon(Icons.Filled.Verified, "Warranty", Modifier.size(largeSpace.dp), primaryColor)
             Spacer(Modifier.width(tinySpace.dp))
             Text(product.warrantyInfo, color = textSecondary, fontSize = 14.sp)
         }
         Spacer(Modifier.height(tinySpace.dp))
         val returnRowModifier = Modifier.fillMaxWidth()
-        Row(returnRowModifier, policyRowArrangement, rowAlignment) {
-            val returnPolicyIcon = Icons.Filled.Refresh
-            Icon(returnPolicyIcon, "Return Policy", Modifier.size(largeSpace.dp), primaryColor)
+        Row(returnRowModifier, Arrangement.Start, Alignment.CenterVertically) {
+            Icon(Icons.Filled.Refresh, "Return Policy", Modifier.size(largeSpace.dp), primaryColor)
             Spacer(Modifier.width(tinySpace.dp))
             Text(product.returnPolicy, color = textSecondary, fontSize = 14.sp)
         }
@@ -386,9 +365,8 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         // above shows even when the list is empty.
         for (condition in product.returnConditions) {
             val conditionRowModifier = Modifier.fillMaxWidth()
-            Row(conditionRowModifier, Arrangement.Start, rowAlignment) {
-                val conditionIcon = Icons.Filled.CheckCircle
-                Icon(conditionIcon, "Condition", Modifier.size(mediumSpace.dp), primaryColor)
+            Row(conditionRowModifier, Arrangement.Start, Alignment.CenterVertically) {
+                Icon(Icons.Filled.CheckCircle, "Condition", Modifier.size(mediumSpace.dp), primaryColor)
                 Spacer(Modifier.width(minSpace.dp))
                 Text(condition, color = textSecondary, fontSize = 14.sp)
             }
