@@ -167,7 +167,7 @@ fun ProductDetailScreen(
                     shape = RoundedCornerShape(24.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    ProductDetailScreenLambda(product, uiState, viewModel, onAddReview, onBuyNow)(this)
+                    ProductDetailBody(product, uiState, viewModel, onAddReview, onBuyNow)(this)
                 }
                 if (uiState.value.relatedProducts.isNotEmpty()) {
                     Text(

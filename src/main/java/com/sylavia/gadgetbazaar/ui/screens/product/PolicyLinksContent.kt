@@ -25,7 +25,7 @@ import com.sylavia.gadgetbazaar.ui.theme.primaryColor
  * Content block of the product detail card: two policy links, each opening its page through
  * onNavigateToPolicy, separated by one element.
  */
-class ProductDetailCardContent(
+class PolicyLinksContent(
     private val onNavigateToPolicy: (PolicyType) -> Unit,
 ) : @Composable (ColumnScope) -> Unit {
     @Composable

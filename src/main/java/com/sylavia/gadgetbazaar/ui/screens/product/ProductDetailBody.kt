@@ -64,7 +64,7 @@ import java.util.Locale
  * Content of the product details card: header, price, stock, quantity stepper,
  * description, features, specifications, warranty and the purchase buttons.
  */
-class ProductDetailScreenLambda(private val product: Product, private val uiStateDelegate: State<ProductUiState>, private val viewModel: ProductViewModel, private val onNavigateToPolicy: (PolicyType) -> Unit, private val onCheckoutClick: (String, Int) -> Unit) : @Composable (ColumnScope) -> Unit {
+class ProductDetailBody(private val product: Product, private val uiStateDelegate: State<ProductUiState>, private val viewModel: ProductViewModel, private val onNavigateToPolicy: (PolicyType) -> Unit, private val onCheckoutClick: (String, Int) -> Unit) : @Composable (ColumnScope) -> Unit {
 
     /**
      * Values from uiStateDelegate are read through productDetailUiState at each point of
@@ -379,7 +379,7 @@ class ProductDetailScreenLambda(private val product: Product, private val uiStat
         val policyCardElevation = CardDefaults.cardElevation()
         Card(policyCardModifier, policyCardShape, CardDefaults.cardColors(containerColor = background.copy(alpha = 0.5f)), policyCardElevation,
             BorderStroke(borderWidth.dp, LightGray.copy(alpha = 0.5f))) {
-            ProductDetailCardContent(onNavigateToPolicy)(this)
+            PolicyLinksContent(onNavigateToPolicy)(this)
         }
         Spacer(Modifier.height(12.dp))
     }
