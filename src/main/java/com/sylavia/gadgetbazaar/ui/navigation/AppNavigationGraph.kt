@@ -65,8 +65,8 @@ internal class AppNavigationGraph(
                 onShareProduct = productSharedAction(),
                 onToggleWishlist = wishlistToggledAction(),
                 onToggleFavorite = favoriteToggledAction(),
-                onAddReview = { policyLinkAction(navController, it) },
-                onAddToCartSuccess = { relatedProductAction(actions, it) },
+                onOpenPolicy = { policyLinkAction(navController, it) },
+                onRelatedProductClick = { relatedProductAction(actions, it) },
                 cartViewModel = cartViewModel,
             )
         }

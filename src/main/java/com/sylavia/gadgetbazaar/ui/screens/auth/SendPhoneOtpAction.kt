@@ -6,10 +6,10 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.AuthViewModel
 
 internal class SendPhoneOtpAction(
     private val viewModel: AuthViewModel,
-    private val uiStateDelegate: State<AuthState>
+    private val uiState: State<AuthState>
 ) : Function0<Unit> {
     /**
      * Uses the UI state's number rather than a local field, read at click time.
      */
-    override fun invoke() = viewModel.sendOtp(uiStateDelegate.value.phoneNumber)
+    override fun invoke() = viewModel.sendOtp(uiState.value.phoneNumber)
 }

@@ -64,10 +64,10 @@ import java.util.Locale
  * Content of the product details card: header, price, stock, quantity stepper,
  * description, features, specifications, warranty and the purchase buttons.
  */
-class ProductDetailBody(private val product: Product, private val uiStateDelegate: State<ProductUiState>, private val viewModel: ProductViewModel, private val onNavigateToPolicy: (PolicyType) -> Unit, private val onCheckoutClick: (String, Int) -> Unit) : @Composable (ColumnScope) -> Unit {
+class ProductDetailBody(private val product: Product, private val uiState: State<ProductUiState>, private val viewModel: ProductViewModel, private val onNavigateToPolicy: (PolicyType) -> Unit, private val onCheckoutClick: (String, Int) -> Unit) : @Composable (ColumnScope) -> Unit {
 
     /**
-     * Values from uiStateDelegate are read through productDetailUiState at each point of
+     * Values from uiState are read through productDetailUiState at each point of
      * use, not once up front. Each read therefore sees the state current at that moment.
      */
     @Composable
@@ -181,15 +181,15 @@ class ProductDetailBody(private val product: Product, private val uiStateDelegat
 
     @Composable
     private fun PriceRow() {
-        val flashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice
+        val flashSalePrice = productDetailUiState(uiState).flashSalePrice
         val priceDecoration = TextDecoration.LineThrough
         // The flash layout needs both a non-null flashSalePrice and isFlashSale. A sale price that
         // stays set while isFlashSale is false falls through to the regular discounted price.
-        if (flashSalePrice != null && productDetailUiState(uiStateDelegate).isFlashSale) {
+        if (flashSalePrice != null && productDetailUiState(uiState).isFlashSale) {
             // The !! depends on the null check that chose this branch. State is read again here
             // rather than reusing the earlier flashSalePrice, so both reads must see the same
             // state within this call.
-            val currentFlashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice!!
+            val currentFlashSalePrice = productDetailUiState(uiState).flashSalePrice!!
             Column(Modifier, Arrangement.Top, Alignment.Start) {
                 Text(formatPrice(currentFlashSalePrice), color = Color(0xFFFF416C), fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                 // The original price line is built the same way in both branches with priceDecoration.
@@ -200,7 +200,7 @@ class ProductDetailBody(private val product: Product, private val uiStateDelegat
             val price = product.price
             // This is a third read of the flash price. It feeds only the percent badge, while the
             // price printed above comes from the read before it.
-            val discountFlashSalePrice = productDetailUiState(uiStateDelegate).flashSalePrice!!
+            val discountFlashSalePrice = productDetailUiState(uiState).flashSalePrice!!
             // The badge percent is truncated, not rounded. A price of 80.0 with a flash price of
             // 60.0 gives 20.0 / 80.0 * 100 = 25. A price of 90.0 with 60.0 gives 33.33, which
             // shows as 33.
@@ -272,25 +272,25 @@ class ProductDetailBody(private val product: Product, private val uiStateDelegat
         val stepperButtonSize = 36f
         // Decrease is only clickable above a quantity of 1
         val decreaseModifier = Modifier.size(stepperButtonSize.dp).clip(CircleShape)
-            .background(Brush.linearGradient(if (productDetailUiState(uiStateDelegate).quantity > 1)
+            .background(Brush.linearGradient(if (productDetailUiState(uiState).quantity > 1)
                 listOf(gradientStart, gradientMid)
             else
                 listOf(Color.Gray.copy(alpha = 0.3f), Color.Gray.copy(alpha = 0.3f))))
-            .clickable(productDetailUiState(uiStateDelegate).quantity > 1, onClick = ProductDetailDecreaseAction(viewModel, uiStateDelegate))
+            .clickable(productDetailUiState(uiState).quantity > 1, onClick = ProductDetailDecreaseAction(viewModel, uiState))
         // The tint uses the same quantity > 1 test as the button's gradient and enabled flag. At
         // quantity 1 or below, all three show the inactive state, so a changed threshold must be
         // changed in all three places.
-        val decreaseTint = if (productDetailUiState(uiStateDelegate).quantity > 1) Color.White else Color.Gray
+        val decreaseTint = if (productDetailUiState(uiState).quantity > 1) Color.White else Color.Gray
         Box(decreaseModifier, Alignment.Center) {
             Icon(Icons.Filled.Remove, "Decrease quantity", Modifier.size(largeSpace.dp), decreaseTint)
         }
         // The quantity is printed exactly as read from state. This lambda enforces no limit on it
         // beyond disabling the decrease button at 1 or below.
-        val quantityText = productDetailUiState(uiStateDelegate).quantity.toString()
+        val quantityText = productDetailUiState(uiState).quantity.toString()
         Text(quantityText, Modifier.padding(horizontal = mediumSpace.dp), textPrimary, 20.sp, fontWeight = FontWeight.Bold)
         val increaseModifier = Modifier.size(stepperButtonSize.dp).clip(CircleShape)
             .background(Brush.linearGradient(listOf(gradientMid, gradientEnd)))
-            .clickable(onClick = ProductDetailIncreaseAction(viewModel, uiStateDelegate))
+            .clickable(onClick = ProductDetailIncreaseAction(viewModel, uiState))
         Box(increaseModifier, Alignment.Center) {
             Icon(Icons.Filled.Add, "Increase", Modifier.size(largeSpace.dp), Color.White)
         }
@@ -388,23 +388,23 @@ class ProductDetailBody(private val product: Product, private val uiStateDelegat
     private fun RowScope.PurchaseButtons() {
         val mediumSpace = 16f
         // The label reads "Adding..." for as long as isAddingToCart stays true.
-        val addToCartLabel = if (productDetailUiState(uiStateDelegate).isAddingToCart) "Adding..."
+        val addToCartLabel = if (productDetailUiState(uiState).isAddingToCart) "Adding..."
                 else "Add to Cart"
         // Add to Cart is enabled only while no add is in progress and the product is in stock.
-        val addToCartEnabled = !productDetailUiState(uiStateDelegate).isAddingToCart && product.inStock
+        val addToCartEnabled = !productDetailUiState(uiState).isAddingToCart && product.inStock
         val addToCartModifier = Modifier.weight(1.0f)
         val addToCartPadding = PaddingValues(vertical = mediumSpace.dp)
         // The Add to Cart handler receives only viewModel. The Buy Now handler also receives
-        // onCheckoutClick, product and uiStateDelegate.
+        // onCheckoutClick, product and uiState.
         GradientButton(addToCartLabel, ProductDetailAddToCartAction(viewModel), addToCartModifier, addToCartEnabled, addToCartPadding)
         // Buy Now uses the same condition as Add to Cart, so both are disabled together while
         // isAddingToCart is true or the product is out of stock. Unlike Add to Cart, its label
         // never changes.
-        val buyNowEnabled = !productDetailUiState(uiStateDelegate).isAddingToCart && product.inStock
+        val buyNowEnabled = !productDetailUiState(uiState).isAddingToCart && product.inStock
         val buyNowModifier = Modifier.weight(1.0f)
         val buyNowColors = listOf(secondaryColor, primaryColor)
         val buyNowPadding = PaddingValues(vertical = mediumSpace.dp)
-        GradientButton("Buy Now", ProductDetailCheckoutAction(viewModel, onCheckoutClick, product, uiStateDelegate), buyNowModifier, buyNowEnabled,
+        GradientButton("Buy Now", ProductDetailCheckoutAction(viewModel, onCheckoutClick, product, uiState), buyNowModifier, buyNowEnabled,
                 buyNowPadding, buyNowColors)
     }
 

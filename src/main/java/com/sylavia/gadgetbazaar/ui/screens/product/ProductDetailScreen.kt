@@ -76,8 +76,8 @@ internal fun productDetailUiState(state: State<ProductUiState>): ProductUiState 
 /**
  * One product: its images, the detail card (price, stock, quantity, purchase buttons, policy
  * links), related products, and in the top bar share, favourite and the cart with its count.
- * onBuyNow opens checkout with a product id and quantity, onAddReview opens a policy page and
- * onAddToCartSuccess opens a related product by its id; share and favourite run here and then
+ * onBuyNow opens checkout with a product id and quantity, onOpenPolicy opens a policy page and
+ * onRelatedProductClick opens a related product by its id; share and favourite run here and then
  * tell onShareProduct, onToggleFavorite and onToggleWishlist the product id.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -91,8 +91,8 @@ fun ProductDetailScreen(
     onShareProduct: (String) -> Unit,
     onToggleWishlist: (String) -> Unit,
     onToggleFavorite: (String) -> Unit,
-    onAddReview: (PolicyType) -> Unit,
-    onAddToCartSuccess: (String) -> Unit,
+    onOpenPolicy: (PolicyType) -> Unit,
+    onRelatedProductClick: (String) -> Unit,
     cartViewModel: CartViewModel,
     viewModel: ProductViewModel = hiltViewModel()
 ) {
@@ -167,7 +167,7 @@ fun ProductDetailScreen(
                     shape = RoundedCornerShape(24.dp),
                     colors = CardDefaults.cardColors(containerColor = Color.White)
                 ) {
-                    ProductDetailBody(product, uiState, viewModel, onAddReview, onBuyNow)(this)
+                    ProductDetailBody(product, uiState, viewModel, onOpenPolicy, onBuyNow)(this)
                 }
                 if (uiState.value.relatedProducts.isNotEmpty()) {
                     Text(
@@ -182,7 +182,7 @@ fun ProductDetailScreen(
                         horizontalArrangement = Arrangement.spacedBy(12.dp)
                     ) {
                         items(uiState.value.relatedProducts) { related ->
-                            RelatedProductItem(related) { onAddToCartSuccess(related.id) }
+                            RelatedProductItem(related) { onRelatedProductClick(related.id) }
                         }
                     }
                 }
