@@ -18,18 +18,18 @@ fun AdminPasscodeDialog(onDismiss: () -> Unit, onVerify: (String) -> Unit) {
     var passcode by remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
-        title = AdminPasscodeDialogSingletons.`lambda-3`,
+        title = AdminPasscodeDialogSingletons.adminAccessTitle,
         text = {
             OutlinedTextField(
                 value = passcode,
                 onValueChange = { passcode = it },
-                label = AdminPasscodeDialogSingletons.`lambda-4`,
+                label = AdminPasscodeDialogSingletons.passcodeLabel,
                 singleLine = true,
                 visualTransformation = PasswordVisualTransformation(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password)
             )
         },
-        confirmButton = { TextButton(onClick = { onVerify(passcode) }, content = AdminPasscodeDialogSingletons.`lambda-1`) },
-        dismissButton = { TextButton(onClick = onDismiss, content = AdminPasscodeDialogSingletons.`lambda-2`) }
+        confirmButton = { TextButton(onClick = { onVerify(passcode) }, content = AdminPasscodeDialogSingletons.verifyLabel) },
+        dismissButton = { TextButton(onClick = onDismiss, content = AdminPasscodeDialogSingletons.cancelLabel) }
     )
 }

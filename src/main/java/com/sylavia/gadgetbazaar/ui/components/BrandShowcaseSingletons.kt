@@ -29,7 +29,7 @@ import androidx.compose.material.icons.filled.Star
 object BrandShowcaseSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
     // Lambdas are cached in this object to avoid allocation on every recomposition.
-    private val `lambda-1` = @Composable {
+    internal val topBrandsHeader = @Composable {
         val gradient = Brush.linearGradient(colors = listOf(gradientStart, gradientMid, gradientEnd))
         // Padding comes after background, so the gradient also fills the 16dp inset around the
         // row.
@@ -47,6 +47,5 @@ object BrandShowcaseSingletons {
             }
         }
     }
-    internal val lambda_1 get() = `lambda-1`
     // </editor-fold>
 }

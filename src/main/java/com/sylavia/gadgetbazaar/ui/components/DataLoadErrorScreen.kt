@@ -35,7 +35,7 @@ fun DataLoadErrorScreen(onRetry: () -> Unit) {
         Button(
             onClick = onRetry,
             colors = ButtonDefaults.buttonColors(containerColor = primaryColor),
-            content = DataLoadErrorScreenSingletons.lambda_1
+            content = DataLoadErrorScreenSingletons.retryLabel
         )
     }
 }

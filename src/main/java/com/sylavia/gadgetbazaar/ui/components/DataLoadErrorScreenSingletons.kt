@@ -10,7 +10,11 @@ import androidx.compose.ui.unit.dp
 object DataLoadErrorScreenSingletons {
     // <editor-fold defaultstate="collapsed" desc="Compose Lambdas">
     // Lambdas are cached in this object to avoid allocation on every recomposition.
-    private val `lambda-1`: @Composable RowScope.() -> Unit = {
+    /**
+     * Shared RowScope slot content; the Retry label adds 16dp left and right and 4dp top and
+     * bottom inside the row's own padding.
+     */
+    internal val retryLabel: @Composable RowScope.() -> Unit = {
         Text(
             "Retry",
             modifier = Modifier.padding(
@@ -19,10 +23,5 @@ object DataLoadErrorScreenSingletons {
             )
         )
     }
-    /**
-     * Shared RowScope slot content; the Retry label adds 16dp left and right and 4dp top and
-     * bottom inside the row's own padding.
-     */
-    internal val lambda_1 get() = `lambda-1`
     // </editor-fold>
 }

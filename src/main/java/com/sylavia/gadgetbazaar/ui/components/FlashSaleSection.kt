@@ -63,7 +63,7 @@ fun FlashSaleSection(
             horizontalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             if (isLoading) {
-                items(3, itemContent = FlashSaleSectionSingletons.lambda_1)
+                items(3, itemContent = FlashSaleSectionSingletons.placeholderItem)
             } else {
                 items(products, key = { it.id }) { sale ->
                     FlashSaleItem(sale, onClick = { onProductClick(sale.productId) })

@@ -40,7 +40,7 @@ fun NewArrivalsSection(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)
         )
         if (isLoading || products.isEmpty()) {
-            NewArrivalsSectionSingletons.`lambda-2`()
+            NewArrivalsSectionSingletons.emptyPlaceholder()
         } else {
             LazyRow(
                 contentPadding = PaddingValues(horizontal = 16.dp),
@@ -55,7 +55,7 @@ fun NewArrivalsSection(
             onClick = onViewAllClick,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             colors = ButtonDefaults.buttonColors(containerColor = primaryColor),
-            content = NewArrivalsSectionSingletons.`lambda-1`
+            content = NewArrivalsSectionSingletons.viewAllButtonContent
         )
     }
 }

@@ -24,7 +24,11 @@ object NewArrivalsSectionSingletons {
     //
     // This object groups cached lambdas for reuse across composition.
 
-    private val viewAllButtonContent: @Composable (RowScope.() -> Unit) = {
+    /**
+     * Row order is label, 8dp gap, then 18dp chevron; the chevron's "View All" description is
+     * announced separately from the label text.
+     */
+    internal val viewAllButtonContent: @Composable (RowScope.() -> Unit) = {
         Text(
             "VIEW ALL PRODUCTS",
             fontSize = 13.sp,
@@ -38,7 +42,11 @@ object NewArrivalsSectionSingletons {
         )
     }
 
-    private val emptyPlaceholder: @Composable (() -> Unit) = {
+    /**
+     * The box has no children, so it is full width and 32dp tall (16dp top plus 16dp bottom
+     * padding) and draws nothing.
+     */
+    internal val emptyPlaceholder: @Composable (() -> Unit) = {
         Box(
             modifier = Modifier.fillMaxWidth().padding(16.dp),
             contentAlignment = Alignment.Center
@@ -46,15 +54,5 @@ object NewArrivalsSectionSingletons {
         }
     }
 
-    /**
-     * Row order is label, 8dp gap, then 18dp chevron; the chevron's "View All" description is
-     * announced separately from the label text.
-     */
-    internal val `lambda-1` get() = viewAllButtonContent
-    /**
-     * The box has no children, so it is full width and 32dp tall (16dp top plus 16dp bottom
-     * padding) and draws nothing.
-     */
-    internal val `lambda-2` get() = emptyPlaceholder
     // </editor-fold>
 }

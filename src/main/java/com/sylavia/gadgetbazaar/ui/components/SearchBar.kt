@@ -30,7 +30,7 @@ fun SearchBar(
         value = query,
         onValueChange = onQueryChange,
         placeholder = { Text(placeholder) },
-        leadingIcon = SearchBarSingletons.lambda_1,
+        leadingIcon = SearchBarSingletons.searchIcon,
         singleLine = true,
         shape = RoundedCornerShape(12.dp),
         colors = TextFieldDefaults.colors(

@@ -10,13 +10,11 @@ object SearchBarSingletons {
     // Lambdas are cached in this object to avoid allocation on every recomposition.
     //
     // This object groups cached lambdas for reuse across composition.
-    private val `lambda-1` = @Composable {
-        Icon(Icons.Filled.Search, contentDescription = "Search")
-    }
-
     /**
      * The icon carries "Search" as its description, since nothing else in this lambda labels it.
      */
-    internal val lambda_1 get() = `lambda-1`
+    internal val searchIcon = @Composable {
+        Icon(Icons.Filled.Search, contentDescription = "Search")
+    }
     // </editor-fold>
 }

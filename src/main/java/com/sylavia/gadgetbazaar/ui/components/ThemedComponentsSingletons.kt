@@ -9,14 +9,11 @@ object ThemedComponentsSingletons {
     //
     // This object groups cached lambdas for reuse across composition.
 
-    private val emptyContent: @Composable () -> Unit = {}
-    private val emptyRowContent: @Composable RowScope.() -> Unit = {}
-
     /**
      * Both bodies are empty, so a slot given either one gets a non-null lambda that renders
      * nothing.
      */
-    internal val `lambda-1` get() = emptyContent
-    internal val `lambda-2` get() = emptyRowContent
+    internal val emptyContent: @Composable () -> Unit = {}
+    internal val emptyRowContent: @Composable RowScope.() -> Unit = {}
     // </editor-fold>
 }

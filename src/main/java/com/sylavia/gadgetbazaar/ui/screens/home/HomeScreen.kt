@@ -290,7 +290,7 @@ internal fun BrandShowcase(state: HomeUiState, onBrandClick: (String) -> Unit, m
     val brands = state.brands.map { it.name }.distinct()
     val brandProductMap = state.allProducts.groupBy { it.brand }
     Column(modifier = modifier) {
-        BrandShowcaseSingletons.lambda_1()
+        BrandShowcaseSingletons.topBrandsHeader()
         LazyRow(
             contentPadding = PaddingValues(16.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
