@@ -51,8 +51,7 @@ private val alphabet = ('A'..'Z').toList()
 
 /**
  * Every product, as a grid or a list, with the A-Z jump bar, scroll-to-top, pull to refresh, and
- * the sort, filter and search dialogs. This file is not AllProductsScreen.kt: the constant lambdas
- * of that name stand in `ComposableSingletons$AllProductsScreenKt`.
+ * the sort, filter and search dialogs. Its constant slot contents stand in AllProductsScreenSingletons.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +60,7 @@ fun AllProductsScreen(
     onProductClick: (String) -> Unit,
     viewModel: AllProductsViewModel = hiltViewModel()
 ) {
-    val singletons = `ComposableSingletons$AllProductsScreenKt`
+    val singletons = AllProductsScreenSingletons
     val uiState = viewModel.uiState.collectAsState()
     val isRefreshing = viewModel.isRefreshing.collectAsState()
     val isGridView = rememberSaveable { mutableStateOf(true) }
@@ -90,9 +89,9 @@ fun AllProductsScreen(
     Column(modifier = Modifier.fillMaxSize().background(background)) {
         TopAppBar(
             title = { Text(text = "All Products", fontWeight = FontWeight.Bold) },
-            navigationIcon = { IconButton(onClick = onNavigateBack, content = singletons.`lambda-1`) },
+            navigationIcon = { IconButton(onClick = onNavigateBack, content = singletons.backArrowIcon) },
             actions = {
-                IconButton(onClick = { viewModel.showSearchDialog() }, content = singletons.`lambda-2`)
+                IconButton(onClick = { viewModel.showSearchDialog() }, content = singletons.searchIcon)
                 IconButton(onClick = { isGridView.value = !isGridView.value }) {
                     Icon(
                         imageVector = if (isGridView.value) Icons.AutoMirrored.Filled.ViewList else Icons.Filled.GridView,
@@ -107,8 +106,8 @@ fun AllProductsScreen(
             modifier = Modifier.fillMaxWidth().padding(horizontal = 8.dp),
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            TextButton(onClick = { showSortingDialog.value = true }, content = singletons.`lambda-3`)
-            TextButton(onClick = { showFilteringDialog.value = true }, content = singletons.`lambda-4`)
+            TextButton(onClick = { showSortingDialog.value = true }, content = singletons.sortButtonContent)
+            TextButton(onClick = { showFilteringDialog.value = true }, content = singletons.filterButtonContent)
         }
         uiState.value.error?.let { error ->
             Text(text = error, color = MaterialTheme.colorScheme.error, modifier = Modifier.padding(horizontal = 16.dp))
@@ -133,7 +132,7 @@ fun AllProductsScreen(
     if (showSortingDialog.value) {
         AlertDialog(
             onDismissRequest = SortingDialogDismiss(showSortingDialog),
-            title = singletons.`lambda-8`,
+            title = singletons.sortTitle,
             text = { SortingOptionsContent(uiState, viewModel, showSortingDialog)() },
             confirmButton = { SortingDialogContent(showSortingDialog)() }
         )
@@ -141,7 +140,7 @@ fun AllProductsScreen(
     if (showFilteringDialog.value) {
         AlertDialog(
             onDismissRequest = CloseFilterDialogAction(showFilteringDialog),
-            title = singletons.`lambda-11`,
+            title = singletons.filterTitle,
             text = {
                 Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                     FilterSectionContent(uiState, viewModel)()
@@ -154,16 +153,16 @@ fun AllProductsScreen(
                         viewModel.resetFilters()
                         showFilteringDialog.value = false
                     },
-                    content = singletons.`lambda-10`
+                    content = singletons.resetLabel
                 )
-                TextButton(onClick = CloseFilterDialogAction(showFilteringDialog), content = singletons.`lambda-7`)
+                TextButton(onClick = CloseFilterDialogAction(showFilteringDialog), content = singletons.cancelLabel)
             }
         )
     }
     if (uiState.value.showSearchDialog) {
         AlertDialog(
             onDismissRequest = HideSearchDialogAction(viewModel),
-            title = singletons.`lambda-14`,
+            title = singletons.searchFieldLabel,
             text = { SearchFieldContent(uiState, viewModel)() },
             confirmButton = { SearchDialogContent(viewModel)() },
             dismissButton = { SearchDialogCancelContent(viewModel)() }

@@ -22,28 +22,28 @@ import androidx.compose.material.icons.filled.Search
  * every place that shows it. Adding a captured value would break that and means moving the lambda
  * into the composable that owns the value. The RowScope lambdas go only into slots that supply a
  * Row receiver, such as button content. The Sort and Filter entries are tinted gradientStart, and
- * the other icons are white. `lambda-7` and `lambda-13` are separate vals that show the same
- * "Cancel" label. `lambda-6` draws nothing.
+ * the other icons are white. cancelLabel and searchCancelLabel are separate vals that show the same
+ * "Cancel" label. emptyContent draws nothing.
  */
-internal object `ComposableSingletons$AllProductsScreenKt` {
+internal object AllProductsScreenSingletons {
   /**
    * Back navigation icon
    */
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val backArrowIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back", tint = Color.White)
   }
 
   /**
    * Search icon
    */
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val searchIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.Search, contentDescription = "Search", tint = Color.White)
   }
 
   /**
    * Sort button content: icon, spacer and label
    */
-  internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+  internal val sortButtonContent: @Composable RowScope.() -> Unit = {
     Icon(imageVector = Icons.Filled.Sort, contentDescription = "Sort Options", tint = gradientStart)
     Spacer(modifier = Modifier.width(4.dp))
     Text(
@@ -55,7 +55,7 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Filter button content: icon, spacer and label
    */
-  internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+  internal val filterButtonContent: @Composable RowScope.() -> Unit = {
     Icon(imageVector = Icons.Filled.FilterAlt, contentDescription = "Filter Options", tint = gradientStart)
     Spacer(modifier = Modifier.width(4.dp))
     Text(
@@ -67,20 +67,20 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Back to top icon
    */
-  internal val `lambda-5`: @Composable () -> Unit = {
+  internal val backToTopIcon: @Composable () -> Unit = {
     Icon(imageVector = Icons.Filled.KeyboardArrowUp, contentDescription = "Back to top", tint = Color.White)
   }
 
   /**
    * Empty content
    */
-  internal val `lambda-6`: @Composable () -> Unit = {
+  internal val emptyContent: @Composable () -> Unit = {
   }
 
   /**
    * Cancel button label
    */
-  internal val `lambda-7`: @Composable RowScope.() -> Unit = {
+  internal val cancelLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Cancel"
     )
@@ -89,7 +89,7 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Sort sheet title
    */
-  internal val `lambda-8`: @Composable () -> Unit = {
+  internal val sortTitle: @Composable () -> Unit = {
     Text(
       text = "Sort By"
     )
@@ -98,7 +98,7 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Apply button label
    */
-  internal val `lambda-9`: @Composable RowScope.() -> Unit = {
+  internal val applyLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Apply"
     )
@@ -107,7 +107,7 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Reset button label
    */
-  internal val `lambda-10`: @Composable RowScope.() -> Unit = {
+  internal val resetLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Reset"
     )
@@ -116,14 +116,14 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Filter sheet title
    */
-  internal val `lambda-11`: @Composable () -> Unit = {
+  internal val filterTitle: @Composable () -> Unit = {
     Text(text = "Filter Options")
   }
 
   /**
    * Search button label
    */
-  internal val `lambda-12`: @Composable RowScope.() -> Unit = {
+  internal val searchLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Search"
     )
@@ -132,7 +132,7 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Cancel button label
    */
-  internal val `lambda-13`: @Composable RowScope.() -> Unit = {
+  internal val searchCancelLabel: @Composable RowScope.() -> Unit = {
     Text(
       text = "Cancel"
     )
@@ -141,14 +141,14 @@ internal object `ComposableSingletons$AllProductsScreenKt` {
   /**
    * Search field label
    */
-  internal val `lambda-14`: @Composable () -> Unit = {
+  internal val searchFieldLabel: @Composable () -> Unit = {
     Text(text = "Search Products")
   }
 
   /**
    * Search field placeholder
    */
-  internal val `lambda-15`: @Composable () -> Unit = {
+  internal val searchPlaceholder: @Composable () -> Unit = {
     Text(text = "Product name, brand, etc.")
   }
 }
