@@ -63,7 +63,7 @@ private val steps = listOf(
  * buy now, a product id that is checked out alone while the cart is empty.
  *
  * Its constant slot contents (back icon, field labels, advertisement space) are the shared lambdas
- * of `ComposableSingletons$CheckoutScreenKt`; every other lambda here reads state.
+ * of CheckoutScreenSingletons; every other lambda here reads state.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -76,7 +76,7 @@ fun CheckoutScreen(
     viewModel: CheckoutViewModel = viewModel()
 ) {
     val state by viewModel.uiState.collectAsState()
-    val singletons = `ComposableSingletons$CheckoutScreenKt`
+    val singletons = CheckoutScreenSingletons
 
     LaunchedEffect(cartId) {
         viewModel.loadCartData(cartId)
@@ -171,7 +171,7 @@ private fun LinkButton(text: String, onClick: () -> Unit) {
  */
 @Composable
 private fun AddressStep(state: CheckoutState, viewModel: CheckoutViewModel, onNavigateToAddresses: () -> Unit) {
-    val singletons = `ComposableSingletons$CheckoutScreenKt`
+    val singletons = CheckoutScreenSingletons
     val address = state.address
     val update = { street: String, city: String, region: String, zipCode: String ->
         viewModel.updateAddress(street, city, region, zipCode, address.country)

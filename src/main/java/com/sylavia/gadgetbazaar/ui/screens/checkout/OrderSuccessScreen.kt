@@ -58,7 +58,7 @@ fun OrderSuccessScreen(orderId: String, onContinueShopping: () -> Unit) {
                     .size(120.dp)
                     .clip(CircleShape),
                 color = Success.copy(alpha = 0.2f),
-                content = `ComposableSingletons$OrderSuccessScreenKt`.successCheckIcon
+                content = OrderSuccessScreenSingletons.successCheckIcon
             )
 
             Spacer(Modifier.height(32.dp))
@@ -97,7 +97,7 @@ fun OrderSuccessScreen(orderId: String, onContinueShopping: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth(0.7f)
                     .height(50.dp),
-                content = `ComposableSingletons$OrderSuccessScreenKt`.continueShoppingText
+                content = OrderSuccessScreenSingletons.continueShoppingText
             )
         }
     }

@@ -55,9 +55,6 @@ import kotlinx.coroutines.launch
 /**
  * Refer & Earn: the user's referral code (generated when the profile has none), copying it or its
  * link and sharing the link, applying a friend's code, the rewards earned and how it works.
- *
- * Every composable lambda here captures a value or is inlined: a constant one would make the
- * compiler emit its own ComposableSingletons$ReferralScreenKt, the name of the fragment object.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -68,7 +65,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
     val scope = rememberCoroutineScope()
     var friendCode by rememberSaveable { mutableStateOf("") }
     val code = state.referralCode
-    val lambdas = `ComposableSingletons$ReferralScreenKt`
+    val lambdas = ReferralScreenSingletons
     // A signed-in user whose profile has no code yet gets one.
     LaunchedEffect(state.user, code) {
         if (state.user != null && code.isEmpty()) viewModel.generateReferralCode()

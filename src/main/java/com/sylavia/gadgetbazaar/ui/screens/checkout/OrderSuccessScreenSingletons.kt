@@ -15,7 +15,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 
 // Composable lambdas shared by the order success screen.
-object `ComposableSingletons$OrderSuccessScreenKt` {
+object OrderSuccessScreenSingletons {
     internal val successCheckIcon: @Composable () -> Unit = {
         Box(contentAlignment = Alignment.Center) {
             // The icon has a fixed 80dp size. Screen readers announce "Success" as its content

@@ -19,7 +19,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Composable lambdas shared by the checkout screen.
-object `ComposableSingletons$CheckoutScreenKt` {
+object CheckoutScreenSingletons {
     /**
      * Every caller gets the same lambda instance because it is held as a val of an object, so no
      * new lambda is made per use. Screen readers announce "Back" as the content description.

@@ -31,7 +31,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textPrimary
 import com.sylavia.gadgetbazaar.ui.theme.textSecondary
 
 // Cached composable lambdas used by the referral screen.
-object `ComposableSingletons$ReferralScreenKt` {
+object ReferralScreenSingletons {
 
     /**
      * Each lambda captures nothing, so one shared instance serves every composition instead of a
