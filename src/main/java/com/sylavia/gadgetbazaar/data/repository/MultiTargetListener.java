@@ -11,26 +11,26 @@ public final class MultiTargetListener implements EventListener {
     // Selects which repository listener handles the snapshot
     public final int kind;
     public final Object target;
-    public final Object continuation;
+    public final Object receiver;
 
     /**
      * This constructor fixes kind to 1, the flash-sale branch, and stores the repository as
      * target.
      */
-    public MultiTargetListener(FlashSaleRepository target, ProducerScope continuation) {
+    public MultiTargetListener(FlashSaleRepository target, ProducerScope receiver) {
         this.kind = 1;
         this.target = target;
-        this.continuation = continuation;
+        this.receiver = receiver;
     }
 
     /**
-     * Kind 0 needs a ProducerScope continuation. Kinds other than 0 and 1 need a FirebaseCartRepository as
-     * the continuation. Kind 1 cannot work through this constructor, because branch 1 casts target
+     * Kind 0 needs a ProducerScope receiver. Kinds other than 0 and 1 need a FirebaseCartRepository as
+     * the receiver. Kind 1 cannot work through this constructor, because branch 1 casts target
      * to FlashSaleRepository.
      */
-    public MultiTargetListener(String target, int kind, Object continuation) {
+    public MultiTargetListener(String target, int kind, Object receiver) {
         this.kind = kind;
-        this.continuation = continuation;
+        this.receiver = receiver;
         this.target = target;
     }
 
@@ -40,13 +40,13 @@ public final class MultiTargetListener implements EventListener {
         // mismatched object throws ClassCastException at the cast.
         switch (kind) {
             case 0:
-                FirebaseOrderRepository.onOrderSnapshot((ProducerScope) continuation, (String) target, (DocumentSnapshot) obj, exception);
+                FirebaseOrderRepository.onOrderSnapshot((ProducerScope) receiver, (String) target, (DocumentSnapshot) obj, exception);
                 break;
             case 1:
-                ((FlashSaleRepository) target).onFlashSaleSnapshot((ProducerScope) continuation, (QuerySnapshot) obj, exception);
+                ((FlashSaleRepository) target).onFlashSaleSnapshot((ProducerScope) receiver, (QuerySnapshot) obj, exception);
                 break;
             default:
-                FirebaseCartRepository.onCartSnapshot((FirebaseCartRepository) continuation, (String) target, (DocumentSnapshot) obj, exception);
+                FirebaseCartRepository.onCartSnapshot((FirebaseCartRepository) receiver, (String) target, (DocumentSnapshot) obj, exception);
                 break;
         }
     }

@@ -13,11 +13,11 @@ import kotlinx.coroutines.channels.ProducerScope;
 public final class SnapshotListenerAdapter implements EventListener {
     // Selects which repository listener handles the snapshot
     public final int kind;
-    public final ProducerScope continuation;
+    public final ProducerScope producer;
 
-    public SnapshotListenerAdapter(ProducerScope continuation, int kind) {
+    public SnapshotListenerAdapter(ProducerScope producer, int kind) {
         this.kind = kind;
-        this.continuation = continuation;
+        this.producer = producer;
     }
 
     @Override // com.google.firebase.firestore.EventListener
@@ -26,13 +26,13 @@ public final class SnapshotListenerAdapter implements EventListener {
         // QuerySnapshot in every branch.
         switch (this.kind) {
             case 0:
-                BannerRepository.onBannersSnapshot(this.continuation, (QuerySnapshot) obj, exception);
+                BannerRepository.onBannersSnapshot(this.producer, (QuerySnapshot) obj, exception);
                 break;
             case 1:
-                FeedbackRepository.onFeedbackSnapshot(this.continuation, (QuerySnapshot) obj, exception);
+                FeedbackRepository.onFeedbackSnapshot(this.producer, (QuerySnapshot) obj, exception);
                 break;
             default:
-                FirebaseOrderRepository.onOrdersSnapshot(this.continuation, (QuerySnapshot) obj, exception);
+                FirebaseOrderRepository.onOrdersSnapshot(this.producer, (QuerySnapshot) obj, exception);
                 break;
         }
     }

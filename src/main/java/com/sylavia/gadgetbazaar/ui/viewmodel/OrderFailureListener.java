@@ -16,7 +16,7 @@ public final class OrderFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         // Uses the same kind numbering as OrderSuccessListener. Failures go to the view model
-        // rather than a continuation, and any kind other than 0 or 1 counts as an update failure.
+        // rather than a callback, and any kind other than 0 or 1 counts as an update failure.
         switch (this.kind) {
             case 0:
                 OrderViewModel.onGetOrderFailure(this.viewModel, exc);

@@ -5,13 +5,13 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 public final class OrderSuccessListener implements OnSuccessListener {
-    public final Function1 continuation;
+    public final Function1 onResult;
     // Selects which order operation this listener completes.
     public final int kind;
 
-    public OrderSuccessListener(Function1 continuation, int kind) {
+    public OrderSuccessListener(Function1 onResult, int kind) {
         this.kind = kind;
-        this.continuation = continuation;
+        this.onResult = onResult;
     }
 
     @Override
@@ -20,13 +20,13 @@ public final class OrderSuccessListener implements OnSuccessListener {
         // to updateOrderStatus, so an unknown kind is treated as an update.
         switch (kind) {
             case 0:
-                continuation.invoke(result);
+                onResult.invoke(result);
                 return;
             case 1:
-                continuation.invoke(result);
+                onResult.invoke(result);
                 return;
             default:
-                continuation.invoke(result);
+                onResult.invoke(result);
                 return;
         }
     }
