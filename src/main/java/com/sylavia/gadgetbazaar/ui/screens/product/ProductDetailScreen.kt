@@ -108,7 +108,7 @@ fun ProductDetailScreen(
     LaunchedEffect(product?.id) { if (product != null) viewModel.loadRelatedProducts(productId) }
     // After a successful add the snackbar shows, then the state is reset.
     LaunchedEffect(uiState.value.isAddedToCart) {
-        if (uiState.value.isAddedToCart) AddToCartAction(scope, snackbarHostState, viewModel)()
+        if (uiState.value.isAddedToCart) AddedToCartSnackbar(scope, snackbarHostState, viewModel)()
     }
 
     Scaffold(

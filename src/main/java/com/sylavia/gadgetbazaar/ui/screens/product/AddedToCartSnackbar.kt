@@ -5,7 +5,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.ProductViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class AddToCartAction(
+class AddedToCartSnackbar(
     private val scope: CoroutineScope,
     private val snackbarHostState: SnackbarHostState,
     private val viewModel: ProductViewModel
