@@ -18,8 +18,8 @@ internal class CategoriesSectionItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         val state = uiState.value
-        val onCategory = CategoryIdListener(onNavigateToCategoryDetail)
-        // The whole state is passed. A tap forwards the category id unchanged to the detail
+        val onCategory = CategoryNameListener(onNavigateToCategoryDetail)
+        // The whole state is passed. A tap forwards the category name unchanged to the detail
         // callback.
         CategoriesSection(state, onCategory, Modifier.padding(top = 4.dp))
         // This is emitted after the section, in the same list item.

@@ -1,9 +1,9 @@
 package com.sylavia.gadgetbazaar.ui.screens.home
 
-internal class CategoryIdListener(
+internal class CategoryNameListener(
     private val onNavigateToCategoryDetail: Function1<String, Unit>,
 ) : Function1<String, Unit> {
-    override fun invoke(categoryId: String) {
-        onNavigateToCategoryDetail(categoryId)
+    override fun invoke(categoryName: String) {
+        onNavigateToCategoryDetail(categoryName)
     }
 }
