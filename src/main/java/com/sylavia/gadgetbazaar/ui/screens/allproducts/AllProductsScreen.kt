@@ -134,7 +134,7 @@ fun AllProductsScreen(
             onDismissRequest = SortingDialogDismiss(showSortingDialog),
             title = singletons.sortTitle,
             text = { SortingOptionsContent(uiState, viewModel, showSortingDialog)() },
-            confirmButton = { SortingDialogContent(showSortingDialog)() }
+            confirmButton = { SortingDialogCancelButton(showSortingDialog)() }
         )
     }
     if (showFilteringDialog.value) {
@@ -146,7 +146,7 @@ fun AllProductsScreen(
                     FilterSectionContent(uiState, viewModel)()
                 }
             },
-            confirmButton = { FilteringDialogContent(viewModel, showFilteringDialog)() },
+            confirmButton = { FilteringDialogApplyButton(viewModel, showFilteringDialog)() },
             dismissButton = {
                 TextButton(
                     onClick = {
@@ -164,8 +164,8 @@ fun AllProductsScreen(
             onDismissRequest = HideSearchDialogAction(viewModel),
             title = singletons.searchFieldLabel,
             text = { SearchFieldContent(uiState, viewModel)() },
-            confirmButton = { SearchDialogContent(viewModel)() },
-            dismissButton = { SearchDialogCancelContent(viewModel)() }
+            confirmButton = { SearchDialogConfirmButton(viewModel)() },
+            dismissButton = { SearchDialogCancelButton(viewModel)() }
         )
     }
 }

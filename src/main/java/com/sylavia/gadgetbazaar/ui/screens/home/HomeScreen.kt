@@ -153,7 +153,7 @@ fun HomeScreen(
     if (showSearchDialog.value) {
         AlertDialog(
             onDismissRequest = DismissSearchDialogAction(showSearchDialog),
-            confirmButton = { SearchDialogContent(viewModel, searchQuery, showSearchDialog)() },
+            confirmButton = { SearchDialogConfirmButton(viewModel, searchQuery, showSearchDialog)() },
             dismissButton = { SearchDialogDismissButton(showSearchDialog)() },
             title = { Text("Search Products") },
             text = { SearchFieldContent(searchQuery, viewModel)() }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import com.sylavia.gadgetbazaar.ui.viewmodel.AllProductsViewModel
 
 // Confirm button of the filtering dialog.
-internal class FilteringDialogContent(
+internal class FilteringDialogApplyButton(
     private val viewModel: AllProductsViewModel,
     private val showFilteringDialog: MutableState<Boolean>,
 ) {

@@ -10,7 +10,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.HomeViewModel
  * Confirm slot of the search dialog. Its button searches the current query and then hides the
  * dialog.
  */
-internal class SearchDialogContent(
+internal class SearchDialogConfirmButton(
     private val viewModel: HomeViewModel,
     private val searchQuery: MutableState<String>,
     private val showSearchDialog: MutableState<Boolean>,

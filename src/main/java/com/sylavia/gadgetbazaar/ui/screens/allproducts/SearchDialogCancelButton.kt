@@ -5,18 +5,15 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import com.sylavia.gadgetbazaar.ui.viewmodel.AllProductsViewModel
 
-internal class SearchDialogContent(
+internal class SearchDialogCancelButton(
     private val viewModel: AllProductsViewModel
 ) {
     @Composable
     operator fun invoke() {
-        // Confirm runs searchProducts first, then hides the dialog, both on the same click.
+        // Only hides the dialog; this button neither runs a search nor changes the query.
         TextButton(
-            onClick = {
-                viewModel.searchProducts()
-                viewModel.hideSearchDialog()
-            },
-            content = { Text("Search") }
+            onClick = { viewModel.hideSearchDialog() },
+            content = { Text("Cancel") }
         )
     }
 }

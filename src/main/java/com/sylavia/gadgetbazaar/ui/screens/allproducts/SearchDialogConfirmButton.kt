@@ -5,15 +5,18 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import com.sylavia.gadgetbazaar.ui.viewmodel.AllProductsViewModel
 
-internal class SearchDialogCancelContent(
+internal class SearchDialogConfirmButton(
     private val viewModel: AllProductsViewModel
 ) {
     @Composable
     operator fun invoke() {
-        // Only hides the dialog; this button neither runs a search nor changes the query.
+        // Confirm runs searchProducts first, then hides the dialog, both on the same click.
         TextButton(
-            onClick = { viewModel.hideSearchDialog() },
-            content = { Text("Cancel") }
+            onClick = {
+                viewModel.searchProducts()
+                viewModel.hideSearchDialog()
+            },
+            content = { Text("Search") }
         )
     }
 }
