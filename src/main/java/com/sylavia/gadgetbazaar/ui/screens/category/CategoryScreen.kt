@@ -70,7 +70,7 @@ fun CategoryScreen(
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             placeholder = "Search categories"
         )
-        CategoryCardContent(viewModel, uiState, coroutineScope, onCategoryClick)(this)
+        CategoryScreenContent(viewModel, uiState, coroutineScope, onCategoryClick)(this)
     }
 }
 

@@ -115,7 +115,7 @@ fun HomeScreen(
                         color = primaryColor,
                         fontWeight = FontWeight.Bold,
                         modifier = Modifier.pointerInput(Unit) {
-                            awaitAdminTap(coroutineScope, onNavigateToAdmin, context)
+                            detectAdminLongPress(coroutineScope, onNavigateToAdmin, context)
                         }
                     )
                 },
@@ -297,8 +297,8 @@ internal fun BrandShowcase(state: HomeUiState, onBrandClick: (String) -> Unit, m
         ) {
             items(
                 brands.size,
-                key = BrandShowcaseKeyFactory({ it }, brands),
-                contentType = BrandShowcaseContentTypeFactory(BrandShowcaseItemsType, brands)
+                key = BrandShowcaseKeyAt({ it }, brands),
+                contentType = BrandShowcaseContentTypeAt(BrandShowcaseItemsType, brands)
             ) { index ->
                 BrandShowcaseItemContent(brands, brandProductMap, onBrandClick)(this, index)
             }

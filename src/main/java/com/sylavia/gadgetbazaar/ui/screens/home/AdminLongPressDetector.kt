@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * Detects long-presses in this pointer input scope and runs the admin-access check for each
  * one via [AdminNavigationHandler].
  */
-internal suspend fun PointerInputScope.awaitAdminTap(
+internal suspend fun PointerInputScope.detectAdminLongPress(
     coroutineScope: CoroutineScope,
     onNavigateToAdmin: () -> Unit,
     context: Context,

@@ -1,11 +1,11 @@
 package com.sylavia.gadgetbazaar.ui.screens.home
 
-class BrandShowcaseContentTypeFactory(
+class BrandShowcaseContentTypeAt(
     private val contentType: (String) -> String?,
     private val items: List<String>,
 ) : Function1<Int, String?> {
     /**
-     * Same index bounds as the key factory; contentType may return null.
+     * Same index bounds as BrandShowcaseKeyAt; contentType may return null.
      */
     override fun invoke(index: Int): String? = contentType(items[index])
 }

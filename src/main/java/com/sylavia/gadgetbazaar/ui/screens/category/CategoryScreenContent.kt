@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Shows one of three states: a spinner, an error message, or the category grid.
  */
-internal class CategoryCardContent(
+internal class CategoryScreenContent(
     private val viewModel: CategoryViewModel,
     private val uiState: State<CategoryUiState>,
     private val coroutineScope: CoroutineScope,

@@ -1,6 +1,6 @@
 package com.sylavia.gadgetbazaar.ui.screens.home
 
-class BrandShowcaseKeyFactory(
+class BrandShowcaseKeyAt(
     private val key: (String) -> String,
     private val items: List<String>,
 ) : Function1<Int, Any> {
