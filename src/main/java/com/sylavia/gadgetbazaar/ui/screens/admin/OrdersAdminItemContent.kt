@@ -21,7 +21,7 @@ internal fun OrdersAdminItemContent(
         // isUpdatingStatus is one flag for every row, not a per-order value.
         OrderAdminItem(
             order = order,
-            onStatusChange = OrdersAdminStatusUpdateLambda(viewModel, order),
+            onStatusChange = OrdersAdminStatusChangeAction(viewModel, order),
             isUpdating = uiState.value.isUpdatingStatus
         )
     }

@@ -24,7 +24,7 @@ internal fun OrdersAdminLazyColumnContent(
         items(
             count = filteredOrders.size,
             key = null,
-            contentType = OrdersAdminItemContentTypeLambda(OrdersAdminNullContentType(), filteredOrders),
+            contentType = OrdersAdminItemContentTypeAt(OrdersAdminNullContentType(), filteredOrders),
             itemContent = OrdersAdminItemContent(filteredOrders, viewModel, uiState)
         )
         // Adds 16.dp of space after the last order row.

@@ -170,7 +170,7 @@ fun OrdersAdminScreen(onBackClick: () -> Unit, viewModel: OrderViewModel = hiltV
         Column(modifier = Modifier.fillMaxSize().padding(padding)) {
             OutlinedTextField(
                 value = searchQuery.value,
-                onValueChange = OrdersAdminSearchQueryLambda(searchQuery),
+                onValueChange = OrdersAdminSearchQueryChange(searchQuery),
                 modifier = Modifier.fillMaxWidth().padding(16.dp),
                 placeholder = searchPlaceholder,
                 leadingIcon = searchIcon,
@@ -179,7 +179,7 @@ fun OrdersAdminScreen(onBackClick: () -> Unit, viewModel: OrderViewModel = hiltV
             selectedStatus.value?.let { status ->
                 Row(modifier = Modifier.padding(horizontal = 16.dp), verticalAlignment = Alignment.CenterVertically) {
                     Text("Status: ${status.displayName}", color = textSecondary)
-                    IconButton(onClick = OrdersAdminClearStatusLambda(selectedStatus), content = clearFilterIcon)
+                    IconButton(onClick = OrdersAdminClearStatusAction(selectedStatus), content = clearFilterIcon)
                 }
             }
             if (uiState.value.isLoading) {

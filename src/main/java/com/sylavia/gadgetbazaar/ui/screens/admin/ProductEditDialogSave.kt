@@ -8,7 +8,7 @@ import com.sylavia.gadgetbazaar.data.model.Product
 /**
  * Save handler that builds a Product from the dialog's field states and hands it to onSave.
  */
-internal class ProductEditDialogSaveLambda(
+internal class ProductEditDialogSave(
     private val product: Product?,
     private val specifications: SnapshotStateList<Pair<String, String>>,
     private val onSave: (Product, Uri?, List<Uri>) -> Unit,

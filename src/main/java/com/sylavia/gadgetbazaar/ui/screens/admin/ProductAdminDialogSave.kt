@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Submit handler for the product dialog. It chooses update or add from uiState.selectedProduct
+ * Submit handler for the product dialog. It chooses update or add from uiState.editingProduct
  * only, not from the product it is given.
  */
-internal class ProductAdminScreenSubmitLambda(
+internal class ProductAdminDialogSave(
     private val uiState: AdminUiState,
     private val viewModel: AdminViewModel,
     private val scope: CoroutineScope,

@@ -6,4 +6,4 @@ import com.sylavia.gadgetbazaar.data.model.OrderStatus
 /**
  * Null means no status filter, the same as picking "All Orders".
  */
-internal fun OrdersAdminClearStatusLambda(selectedStatus: MutableState<OrderStatus?>): () -> Unit = { selectedStatus.value = null }
+internal fun OrdersAdminClearStatusAction(selectedStatus: MutableState<OrderStatus?>): () -> Unit = { selectedStatus.value = null }

@@ -5,4 +5,4 @@ import androidx.compose.runtime.MutableState
 /**
  * Each change replaces the whole query, and an empty string is stored as given.
  */
-internal fun OrdersAdminSearchQueryLambda(searchQuery: MutableState<String>): (String) -> Unit = { searchQuery.value = it }
+internal fun OrdersAdminSearchQueryChange(searchQuery: MutableState<String>): (String) -> Unit = { searchQuery.value = it }

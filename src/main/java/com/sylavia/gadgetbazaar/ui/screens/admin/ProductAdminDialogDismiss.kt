@@ -5,7 +5,7 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.AdminViewModel
 /**
  * Dismiss handler for the dialog; it only hides it through the view model.
  */
-internal class ProductAdminScreenDismissLambda(
+internal class ProductAdminDialogDismiss(
     private val viewModel: AdminViewModel
 ) : () -> Unit {
 

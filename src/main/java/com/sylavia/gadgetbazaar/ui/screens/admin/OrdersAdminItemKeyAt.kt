@@ -5,4 +5,4 @@ import com.sylavia.gadgetbazaar.data.model.Order
 /**
  * Maps a list index to its order's key. The index must be within items.
  */
-private fun OrdersAdminItemKeyLambda(key: Function1<Order, Any>, items: List<Order>): (Int) -> Any = { index -> key(items[index]) }
+private fun OrdersAdminItemKeyAt(key: Function1<Order, Any>, items: List<Order>): (Int) -> Any = { index -> key(items[index]) }

@@ -8,4 +8,4 @@ import com.sylavia.gadgetbazaar.ui.viewmodel.OrderViewModel
  * The order id is captured when the lambda is built, so every status change goes to that one
  * order.
  */
-internal fun OrdersAdminStatusUpdateLambda(viewModel: OrderViewModel, order: Order): (OrderStatus) -> Unit = { newStatus -> viewModel.updateOrderStatus(order.id, newStatus) }
+internal fun OrdersAdminStatusChangeAction(viewModel: OrderViewModel, order: Order): (OrderStatus) -> Unit = { newStatus -> viewModel.updateOrderStatus(order.id, newStatus) }
