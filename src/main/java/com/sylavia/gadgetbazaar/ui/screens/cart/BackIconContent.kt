@@ -8,7 +8,7 @@ import com.sylavia.gadgetbazaar.ui.theme.textPrimary
 
 internal object BackIconContent : @Composable () -> Unit {
     /**
-     * Stateless singleton, so CartScreenLambdas can share one instance.
+     * Stateless singleton, so CartScreenSingletons can share one instance.
      */
     @Composable
     override fun invoke(

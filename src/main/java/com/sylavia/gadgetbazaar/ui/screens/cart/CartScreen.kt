@@ -74,7 +74,7 @@ fun CartScreen(
         topBar = {
             TopAppBar(
                 title = { Text("My Cart", color = textPrimary, fontWeight = FontWeight.Bold) },
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = CartScreenLambdas.backIconLambda) }
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = CartScreenSingletons.backIcon) }
             )
         }
     ) { padding ->
@@ -93,7 +93,7 @@ fun CartScreen(
                     Spacer(Modifier.height(16.dp))
                     Text("Your cart is empty", color = textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
                     Spacer(Modifier.height(16.dp))
-                    Button(onClick = onNavigateToHome, content = CartScreenLambdas.continueShoppingLambda)
+                    Button(onClick = onNavigateToHome, content = CartScreenSingletons.continueShoppingLabel)
                 }
             else -> LazyColumn(
                 Modifier.fillMaxSize().padding(padding),
@@ -171,10 +171,10 @@ internal fun CartItemCard(item: CartItem, onQuantityChange: (String, Int) -> Uni
                         Icon(Icons.Filled.Remove, "Decrease", Modifier.size(16.dp), if (item.quantity > 1) primaryColor else Color.Gray)
                     }
                     Text(item.quantity.toString(), color = textPrimary, fontWeight = FontWeight.Bold)
-                    IconButton(onClick = { onQuantityChange(item.id, item.quantity + 1) }, content = CartScreenLambdas.increaseLambda)
+                    IconButton(onClick = { onQuantityChange(item.id, item.quantity + 1) }, content = CartScreenSingletons.increaseIcon)
                 }
             }
-            IconButton(onClick = { onRemove(item.id) }, content = CartScreenLambdas.removeItemLambda)
+            IconButton(onClick = { onRemove(item.id) }, content = CartScreenSingletons.removeItemIcon)
         }
     }
 }
@@ -192,7 +192,7 @@ private fun RecommendedProductCard(product: Product, onAddToCart: () -> Unit) {
         Column(Modifier.padding(8.dp)) {
             Text(product.name, color = textPrimary, fontSize = 14.sp, maxLines = 1, overflow = TextOverflow.Ellipsis)
             Text(formatPrice(product.discountedPrice), color = primaryColor, fontSize = 14.sp, fontWeight = FontWeight.Bold)
-            Button(onClick = onAddToCart, contentPadding = PaddingValues(horizontal = 8.dp), content = CartScreenLambdas.addToCartLambda)
+            Button(onClick = onAddToCart, contentPadding = PaddingValues(horizontal = 8.dp), content = CartScreenSingletons.addToCartButtonContent)
         }
     }
 }

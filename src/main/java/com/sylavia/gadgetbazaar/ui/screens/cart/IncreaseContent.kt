@@ -11,7 +11,7 @@ import com.sylavia.gadgetbazaar.ui.theme.primaryColor
 
 internal object IncreaseContent : @Composable () -> Unit {
     /**
-     * Stateless singleton that CartScreenLambdas shares.
+     * Stateless singleton that CartScreenSingletons shares.
      */
     @Composable
     override fun invoke(

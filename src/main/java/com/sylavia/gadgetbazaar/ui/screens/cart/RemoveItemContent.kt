@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 
 internal object RemoveItemContent : @Composable () -> Unit {
     /**
-     * Stateless singleton that CartScreenLambdas shares.
+     * Stateless singleton that CartScreenSingletons shares.
      */
     @Composable
     override fun invoke(
