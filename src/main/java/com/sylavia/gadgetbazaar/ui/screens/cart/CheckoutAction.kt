@@ -6,7 +6,7 @@ internal class CheckoutAction(
     override fun invoke() {
         // Ids come from wall-clock milliseconds, so two taps in the same millisecond produce the
         // same id.
-        val orderId = "cart-${System.currentTimeMillis()}"
-        onCheckoutClick(orderId)
+        val cartId = "cart-${System.currentTimeMillis()}"
+        onCheckoutClick(cartId)
     }
 }
