@@ -30,7 +30,7 @@ private val appSettingsTitle: @Composable () -> Unit = { Text("App Settings", co
  * announce.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val appSettingsBackButton: @Composable () -> Unit = { Icon(
+private val appSettingsBackIcon: @Composable () -> Unit = { Icon(
     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
     contentDescription = "Back",
     tint = Color.White
@@ -39,7 +39,7 @@ private val appSettingsBackButton: @Composable () -> Unit = { Icon(
  * No tint is passed, so the icon takes the content color of whatever container hosts it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val appSettingsSupportItem: @Composable () -> Unit = {
+private val appSettingsSupportIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Default.Support,
         contentDescription = "Navigate to Support"
@@ -57,8 +57,8 @@ fun AppSettingsScreen(onNavigateBack: () -> Unit, onNavigateToSupport: () -> Uni
         topBar = {
             TopAppBar(
                 title = appSettingsTitle,
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = appSettingsBackButton) },
-                actions = { IconButton(onClick = onNavigateToSupport, content = appSettingsSupportItem) },
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = appSettingsBackIcon) },
+                actions = { IconButton(onClick = onNavigateToSupport, content = appSettingsSupportIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         },

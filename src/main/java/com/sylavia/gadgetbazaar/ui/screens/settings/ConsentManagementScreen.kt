@@ -47,7 +47,7 @@ private val consentManagementTitle: @Composable () -> Unit = {
  * The arrow mirrors for right-to-left layouts. "Back" is read aloud by accessibility services.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val consentManagementBackButton: @Composable () -> Unit = {
+private val consentManagementBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
@@ -67,7 +67,7 @@ fun ConsentManagementScreen(onNavigateBack: () -> Unit, viewModel: ConsentViewMo
         topBar = {
             TopAppBar(
                 title = consentManagementTitle,
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = consentManagementBackButton) },
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = consentManagementBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         },

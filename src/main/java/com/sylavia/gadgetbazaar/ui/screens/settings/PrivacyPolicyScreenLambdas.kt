@@ -38,7 +38,7 @@ private val privacyPolicyTitle: @Composable () -> Unit = {
  * its accessibility label.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val privacyPolicyBackButton: @Composable () -> Unit = {
+private val privacyPolicyBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",

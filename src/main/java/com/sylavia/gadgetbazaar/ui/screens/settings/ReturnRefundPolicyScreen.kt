@@ -52,7 +52,7 @@ fun ReturnRefundPolicyScreen(onBackClick: () -> Unit) {
                 title = returnRefundPolicyTitle,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
-                        returnRefundPolicyBackButton()
+                        returnRefundPolicyBackIcon()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(

@@ -25,7 +25,7 @@ internal val returnRefundPolicyTitle: @Composable () -> Unit = {
  * layouts.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val returnRefundPolicyBackButton: @Composable () -> Unit = {
+internal val returnRefundPolicyBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",

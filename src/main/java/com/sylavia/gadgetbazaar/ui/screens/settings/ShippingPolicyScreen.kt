@@ -50,7 +50,7 @@ fun ShippingPolicyScreen(onBackClick: () -> Unit) {
                 title = shippingPolicyTitle,
                 navigationIcon = {
                     IconButton(onClick = onBackClick) {
-                        shippingPolicyBackButton()
+                        shippingPolicyBackIcon()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(

@@ -24,7 +24,7 @@ internal val shippingPolicyTitle: @Composable () -> Unit = {
  * layouts.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-internal val shippingPolicyBackButton: @Composable () -> Unit = {
+internal val shippingPolicyBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",

@@ -44,7 +44,7 @@ private val termsAndConditionsTitle: @Composable () -> Unit = {
  * by screen readers.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-private val termsAndConditionsBackButton: @Composable () -> Unit = {
+private val termsAndConditionsBackIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "Back",
@@ -186,7 +186,7 @@ fun TermsAndConditionsScreen(onNavigateBack: () -> Unit) {
         topBar = {
             TopAppBar(
                 title = termsAndConditionsTitle,
-                navigationIcon = { IconButton(onClick = onNavigateBack, content = termsAndConditionsBackButton) },
+                navigationIcon = { IconButton(onClick = onNavigateBack, content = termsAndConditionsBackIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = primaryColor)
             )
         },
