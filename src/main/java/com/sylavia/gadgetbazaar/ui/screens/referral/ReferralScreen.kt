@@ -65,7 +65,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
     val scope = rememberCoroutineScope()
     var friendCode by rememberSaveable { mutableStateOf("") }
     val code = state.referralCode
-    val lambdas = ReferralScreenSingletons
+    val singletons = ReferralScreenSingletons
     // A signed-in user whose profile has no code yet gets one.
     LaunchedEffect(state.user, code) {
         if (state.user != null && code.isEmpty()) viewModel.generateReferralCode()
@@ -78,8 +78,8 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
     Scaffold(
         topBar = {
             TopAppBar(
-                title = lambdas.titleText,
-                navigationIcon = { IconButton(onClick = onBackClick, content = lambdas.backArrowIcon) }
+                title = singletons.titleText,
+                navigationIcon = { IconButton(onClick = onBackClick, content = singletons.backArrowIcon) }
             )
         }
     ) { padding ->
@@ -111,13 +111,13 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                             Box(Modifier.clickable {
                                 clipboard.setText(AnnotatedString(code))
                                 Toast.makeText(context, "Referral code copied", Toast.LENGTH_SHORT).show()
-                            }.padding(8.dp)) { lambdas.copyCodeButtonContent() }
+                            }.padding(8.dp)) { singletons.copyCodeButtonContent() }
                             Box(Modifier.clickable {
                                 withLink { link ->
                                     clipboard.setText(AnnotatedString(link))
                                     Toast.makeText(context, "Referral link copied", Toast.LENGTH_SHORT).show()
                                 }
-                            }.padding(8.dp)) { lambdas.copyLinkButtonContent() }
+                            }.padding(8.dp)) { singletons.copyLinkButtonContent() }
                             Box(Modifier.clickable {
                                 withLink { link ->
                                     val send = Intent(Intent.ACTION_SEND)
@@ -125,7 +125,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                                         .putExtra(Intent.EXTRA_TEXT, "Use my referral code $code on Gadget Bazaar: $link")
                                     context.startActivity(Intent.createChooser(send, "Share referral link"))
                                 }
-                            }.padding(8.dp)) { lambdas.shareButtonContent() }
+                            }.padding(8.dp)) { singletons.shareButtonContent() }
                         }
                     }
                 }
@@ -138,7 +138,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                 OutlinedTextField(
                     value = friendCode,
                     onValueChange = { friendCode = it },
-                    label = lambdas.enterCodeLabel,
+                    label = singletons.enterCodeLabel,
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth()
                 )
@@ -159,7 +159,7 @@ fun ReferralScreen(onBackClick: () -> Unit, viewModel: ProfileViewModel = viewMo
                 colors = CardDefaults.cardColors(containerColor = cardBackground),
                 shape = RoundedCornerShape(12.dp),
                 modifier = Modifier.fillMaxWidth(),
-                content = lambdas.howItWorksSteps
+                content = singletons.howItWorksSteps
             )
         }
     }
