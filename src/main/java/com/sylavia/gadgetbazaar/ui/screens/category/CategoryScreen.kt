@@ -66,7 +66,7 @@ fun CategoryScreen(
         CatalogueTopBar("Categories", onBack)
         SearchBar(
             query = uiState.value.searchQuery,
-            onQueryChange = CategoryScreenSearchQuery(viewModel),
+            onQueryChange = CategorySearchQueryChange(viewModel),
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
             placeholder = "Search categories"
         )

@@ -298,7 +298,7 @@ internal fun BrandShowcase(state: HomeUiState, onBrandClick: (String) -> Unit, m
             items(
                 brands.size,
                 key = BrandShowcaseKeyAt({ it }, brands),
-                contentType = BrandShowcaseContentTypeAt(BrandShowcaseItemsType, brands)
+                contentType = BrandShowcaseContentTypeAt(BrandShowcaseNullContentType, brands)
             ) { index ->
                 BrandShowcaseItemContent(brands, brandProductMap, onBrandClick)(this, index)
             }
