@@ -72,10 +72,10 @@ class ProductDetailBody(private val product: Product, private val uiState: State
      */
     @Composable
     override fun invoke(cardScope: ColumnScope) {
-        val contentPadding = Modifier.fillMaxWidth().padding(24.dp)
+        val contentModifier = Modifier.fillMaxWidth().padding(24.dp)
         val largeSpace = 20f
         val sectionArrangement = Arrangement.spacedBy(largeSpace.dp)
-        Column(contentPadding, sectionArrangement, Alignment.Start) { Sections() }
+        Column(contentModifier, sectionArrangement, Alignment.Start) { Sections() }
     }
 
     @Composable
