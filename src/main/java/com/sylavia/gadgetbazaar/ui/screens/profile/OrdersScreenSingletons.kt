@@ -26,7 +26,7 @@ import com.sylavia.gadgetbazaar.ui.screens.home.AdBannerView
 internal object OrdersScreenSingletons {
     val titleText: @Composable (() -> Unit) = { Text("My Orders", color = Color.White, fontWeight = FontWeight.Bold) }
     /**
-     * The back icon here is the auto-mirrored arrow, not the plain one used by the other profile screens.
+     * The back icon is the auto-mirrored arrow, as on the other profile screens.
      */
     val backArrowIcon: @Composable (() -> Unit) = { Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White) }
     // Card content: a full-width, fixed-height box holding the ad banner
