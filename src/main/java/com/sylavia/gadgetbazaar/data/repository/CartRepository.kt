@@ -9,10 +9,10 @@ interface CartRepository {
     suspend fun addToCart(cartItem: CartItem)
 
     /**
-     * This overload takes the item's fields one by one. maxQuantity travels alongside the
-     * requested quantity.
+     * This overload takes the item's fields one by one. reviews is the product's review count,
+     * which the cart item carries.
      */
-    suspend fun addToCart(productId: String, productName: String, price: Double, imageUrl: String, quantity: Int, maxQuantity: Int)
+    suspend fun addToCart(productId: String, productName: String, price: Double, imageUrl: String, quantity: Int, reviews: Int)
 
     suspend fun clearCart()
 

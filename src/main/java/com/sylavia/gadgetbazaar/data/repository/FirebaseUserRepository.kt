@@ -62,7 +62,7 @@ class FirebaseUserRepository @Inject constructor() : UserRepository {
         }
     }
 
-    override suspend fun addReferralReward(userId: String, amount: Double, referrerId: String): Boolean {
+    override suspend fun addReferralReward(userId: String, amount: Double, referralPartnerId: String): Boolean {
         return try {
             // Update user's wallet balance
             val userRef = FirebaseManager.usersRef.document(userId)
@@ -75,7 +75,7 @@ class FirebaseUserRepository @Inject constructor() : UserRepository {
             
             // Record referral reward
             val referralInfo = ReferralInfo(
-                userId = referrerId,
+                userId = referralPartnerId,
                 rewardAmount = amount,
                 timestamp = System.currentTimeMillis()
             )

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {
     /**
-     * The rewarded userId and the referredUserId are both strings, so passing them in swapped
-     * order still compiles.
+     * The rewarded userId and referralPartnerId, the other user of the referral, are both
+     * strings, so passing them in swapped order still compiles.
      */
-    suspend fun addReferralReward(userId: String, amount: Double, referredUserId: String): Boolean
+    suspend fun addReferralReward(userId: String, amount: Double, referralPartnerId: String): Boolean
 
     /**
      * The favorite operations take only a productId, with no userId parameter, unlike the referral
