@@ -101,7 +101,7 @@ internal class AppNavigationGraph(
             CheckoutScreen(
                 cartId = cartId,
                 onNavigateBack = { navController.popBackStack() },
-                onNavigateToOrderSuccess = actions.navigateToOrderSuccess,
+                onNavigateToOrderSuccess = actions.navigateHomeAfterOrder,
                 onNavigateToOrderDetail = { orderId ->
                     navController.navigate(Screen.OrderDetail.createRoute(orderId))
                 },

@@ -93,7 +93,7 @@ class NavigationActions(navController: NavController) {
         navController.navigate(Screen.ProductDetail.createRoute(productId))
     }
     
-    val navigateToOrderSuccess: (String) -> Unit = { orderId ->
+    val navigateHomeAfterOrder: (String) -> Unit = { orderId ->
         // Navigate to home screen after order success
         try {
             // Reading the graph throws when no graph has been set, so the fallback still reaches
@@ -113,7 +113,7 @@ class NavigationActions(navController: NavController) {
     /**
      * Opens outside the app through the controller's context, so the back stack does not change.
      */
-    val navigateToWebView: (String) -> Unit = { url ->
+    val openInExternalBrowser: (String) -> Unit = { url ->
         val context = navController.context
         BrowserUtils.openUrlInExternalBrowser(context, url)
     }
@@ -133,7 +133,7 @@ class NavigationActions(navController: NavController) {
         navController.navigate(Screen.AllProducts.route)
     }
     
-    val navigateToCategory: () -> Unit = {
+    val navigateToCategories: () -> Unit = {
         navController.navigate("categories")
     }
     

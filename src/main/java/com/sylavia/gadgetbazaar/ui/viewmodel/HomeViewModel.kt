@@ -241,7 +241,7 @@ class HomeViewModel @Inject constructor(
                     
                     // Any numeric priority is truncated to Int, so 3L gives 3 and 2.9 gives 2; a
                     // missing one gives 0. A missing name becomes "". The imageUrl field goes into
-                    // imageUrl, which carries the icon URL in this model. Documents with null
+                    // the category's imageUrl, its icon. Documents with null
                     // data, or that throw, are dropped.
                     val categories = documents.mapNotNull { document ->
                         try {
