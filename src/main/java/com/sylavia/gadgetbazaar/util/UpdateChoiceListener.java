@@ -9,14 +9,14 @@ public final class UpdateChoiceListener implements DialogInterface.OnClickListen
     /**
      * 0 selects the update-dialog handler. Any other value selects the no-update handler.
      */
-    public final int choice;
+    public final int dialogKind;
 
     /**
      * Constructs a new listener for the given dialog type.
-     * @param choice Identifier for the type of dialog
+     * @param dialogKind Identifier for the type of dialog
      */
-    public UpdateChoiceListener(int choice) {
-        this.choice = choice;
+    public UpdateChoiceListener(int dialogKind) {
+        this.dialogKind = dialogKind;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class UpdateChoiceListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Only 0 is distinguished. Every other value, including negatives, goes to
         // dismissNoUpdateDialog. The dialog and the button id are passed through unchanged.
-        switch (this.choice) {
+        switch (this.dialogKind) {
             case 0:
                 CustomUpdateChecker.dismissUpdateDialog(dialogInterface, which);
                 break;
