@@ -59,11 +59,11 @@ class AdminViewModel @Inject constructor() : ViewModel() {
         viewModelScope.launch {
             android.util.Log.d("AdminViewModel", "Checking admin access...")
             _isCheckingAdmin.value = true
-            val isAdminChecked = AdminGuard.verifyAdminAccess()
-            android.util.Log.d("AdminViewModel", "Admin access check result: $isAdminChecked")
+            val hasAdminAccess = AdminGuard.verifyAdminAccess()
+            android.util.Log.d("AdminViewModel", "Admin access check result: $hasAdminAccess")
             // isAdmin is set before isCheckingAdmin drops back to false, so anyone who sees the
             // check end already sees its result.
-            _isAdmin.value = isAdminChecked
+            _isAdmin.value = hasAdminAccess
             _isCheckingAdmin.value = false
         }
     }
