@@ -151,7 +151,7 @@ class FavoritesViewModel @Inject constructor(
         }
     }
     
-    fun toggleFavorite(product: Product) {
+    fun removeFavoriteFromList(product: Product) {
         viewModelScope.launch {
             try {
                 // Unlike the other actions, a missing user here ends silently, with no error and
@@ -160,7 +160,7 @@ class FavoritesViewModel @Inject constructor(
                     return@launch
                 }
                 
-                // Toggling here always removes the product from favorites
+                // Removes the product from favorites, then from the shown list without a reload
                 val success = userRepository.removeFromFavorites(product.id)
                 if (success) {
                     // Update the local state immediately

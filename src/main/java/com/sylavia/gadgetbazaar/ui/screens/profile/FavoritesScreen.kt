@@ -90,7 +90,7 @@ fun FavoritesScreen(
                         FavoriteItem(
                             product = product,
                             onClick = { onProductClick(product.id) },
-                            onRemove = { viewModel.toggleFavorite(product) },
+                            onRemove = { viewModel.removeFavoriteFromList(product) },
                             onAddToCart = {
                                 cartViewModel.addToCart(product)
                                 Toast.makeText(context, "${product.name} added to cart", Toast.LENGTH_SHORT).show()
