@@ -101,7 +101,7 @@ internal class AppNavigationGraph(
             CheckoutScreen(
                 cartId = cartId,
                 onNavigateBack = { navController.popBackStack() },
-                onNavigateToOrderSuccess = actions.navigateHomeAfterOrder,
+                onContinueShopping = actions.navigateHomeAfterOrder,
                 onNavigateToOrderDetail = { orderId ->
                     navController.navigate(Screen.OrderDetail.createRoute(orderId))
                 },

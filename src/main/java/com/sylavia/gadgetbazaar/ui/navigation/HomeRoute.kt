@@ -20,7 +20,7 @@ class HomeRoute(private val actions: NavigationActions) {
         onNavigateToCart = actions.navigateToCart,
         onNavigateToProductDetail = actions.navigateToProductDetail,
         onNavigateToAdmin = actions.navigateToAdmin,
-        onNavigateToWebView = actions.openInExternalBrowser,
+        onOpenExternalUrl = actions.openInExternalBrowser,
         onNavigateToBrand = actions.navigateToBrand,
         onNavigateToCategoryDetail = actions.navigateToCategoryDetail,
         onNavigateToReferral = actions.navigateToReferral,

@@ -70,7 +70,7 @@ private val steps = listOf(
 fun CheckoutScreen(
     cartId: String,
     onNavigateBack: () -> Unit,
-    onNavigateToOrderSuccess: (String) -> Unit,
+    onContinueShopping: (String) -> Unit,
     onNavigateToOrderDetail: (String) -> Unit,
     onNavigateToAddresses: () -> Unit,
     viewModel: CheckoutViewModel = viewModel()
@@ -131,7 +131,7 @@ fun CheckoutScreen(
                     CircularProgressIndicator(color = primaryColor)
                     Text(title + " your order...", color = TextSecondary)
                 }
-                CheckoutStep.CONFIRMATION -> ConfirmationStep(state, onNavigateToOrderSuccess, onNavigateToOrderDetail)
+                CheckoutStep.CONFIRMATION -> ConfirmationStep(state, onContinueShopping, onNavigateToOrderDetail)
             }
             singletons.advertisementSpace(this)
         }
@@ -229,7 +229,7 @@ private fun PaymentStep(state: CheckoutState, viewModel: CheckoutViewModel) {
 @Composable
 private fun ConfirmationStep(
     state: CheckoutState,
-    onNavigateToOrderSuccess: (String) -> Unit,
+    onContinueShopping: (String) -> Unit,
     onNavigateToOrderDetail: (String) -> Unit
 ) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -239,5 +239,5 @@ private fun ConfirmationStep(
         Text("Order ID: ${state.orderId}", color = TextSecondary)
     }
     StepButton("View Order Details") { onNavigateToOrderDetail(state.orderId) }
-    LinkButton("Continue Shopping") { onNavigateToOrderSuccess(state.orderId) }
+    LinkButton("Continue Shopping") { onContinueShopping(state.orderId) }
 }

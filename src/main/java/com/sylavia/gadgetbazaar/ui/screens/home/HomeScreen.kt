@@ -88,7 +88,7 @@ fun HomeScreen(
     onNavigateToCart: () -> Unit,
     onNavigateToProductDetail: (String) -> Unit,
     onNavigateToAdmin: () -> Unit,
-    onNavigateToWebView: (String) -> Unit,
+    onOpenExternalUrl: (String) -> Unit,
     onNavigateToBrand: (String) -> Unit,
     onNavigateToCategoryDetail: (String) -> Unit,
     onNavigateToReferral: () -> Unit,
